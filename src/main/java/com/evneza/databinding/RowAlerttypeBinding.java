@@ -1,0 +1,75 @@
+package com.evneza.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.evneza.R;
+
+public final class RowAlerttypeBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView rowCount;
+
+  @NonNull
+  public final TextView tvAlertname;
+
+  private RowAlerttypeBinding(@NonNull LinearLayout rootView, @NonNull TextView rowCount,
+      @NonNull TextView tvAlertname) {
+    this.rootView = rootView;
+    this.rowCount = rowCount;
+    this.tvAlertname = tvAlertname;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static RowAlerttypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RowAlerttypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.row_alerttype, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RowAlerttypeBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    missingId: {
+      id = R.id.row_count;
+      TextView rowCount = rootView.findViewById(id);
+      if (rowCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_alertname;
+      TextView tvAlertname = rootView.findViewById(id);
+      if (tvAlertname == null) {
+        break missingId;
+      }
+
+      return new RowAlerttypeBinding((LinearLayout) rootView, rowCount, tvAlertname);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

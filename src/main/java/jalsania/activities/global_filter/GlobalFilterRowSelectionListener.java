@@ -1,0 +1,4 @@
+package jalsania.activities.global_filter;
+
+public interface GlobalFilterRowSelectionListener {
+}

@@ -1,0 +1,8 @@
+package jalsania.activities.global_filter._filter
+
+import androidx.lifecycle.ViewModel
+
+class FilterViewModel : ViewModel() {
+    var selectedOptions: MutableList<FilterOption> = mutableListOf()
+    var allOptions: List<FilterOption> = listOf()
+}

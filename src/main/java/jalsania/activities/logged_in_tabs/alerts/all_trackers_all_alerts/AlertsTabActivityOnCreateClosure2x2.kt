@@ -1,0 +1,11 @@
+package jalsania.activities.logged_in_tabs.alerts.all_trackers_all_alerts
+
+import kotlin.Unit
+
+internal class AlertsTabActivityOnCreateClosure2x2(private val activity : AlertsTabActivity)
+  : Function0<Unit> {
+  
+  override fun invoke() {
+    activity.failedFetch()
+  }
+}

@@ -1,0 +1,11 @@
+package jalsania.activities.logged_in_tabs.alerts.all_trackers_all_alerts
+
+import kotlin.Unit
+
+internal class AlertsTabActivityOnCreatePaginatedAdapterClosure2x1(private val activity : AlertsTabActivity)
+  : Function1<Boolean, Unit> {
+  
+  override fun invoke(canLoadMore: Boolean) {
+    activity.endlessScrollListener.setCanLoadMore(canLoadMore)
+  }
+}

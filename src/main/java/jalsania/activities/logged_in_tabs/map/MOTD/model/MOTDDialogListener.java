@@ -1,0 +1,6 @@
+package jalsania.activities.logged_in_tabs.map.MOTD.model;
+
+public interface MOTDDialogListener {
+    void onMOTDTargetUrlClicked();
+    void onMOTDDismissed();
+}

@@ -1,0 +1,9 @@
+package jalsania.activities.login.helpers;
+
+public class LoginResultTask {
+
+    public enum Status {
+        SUCCESS,
+        FAIL
+    }
+}

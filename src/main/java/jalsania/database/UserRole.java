@@ -1,0 +1,3 @@
+package jalsania.database;
+
+public enum UserRole { Driver, Limited, Manager };

@@ -1,0 +1,5 @@
+package jalsania.database.entities.cameras;
+
+public interface FetchAssignedCameraCallback {
+    void fetchedAssignedCamera(Camera camera);
+}

@@ -1,0 +1,17 @@
+package jalsania.webservice._old_services.models.AddressHelper;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+
+public class Southwest_ implements Serializable {
+    private static final long serialVersionUID = -3393118582255834357L;
+    @SerializedName("lat")
+    @Expose
+    public double lat;
+    @SerializedName("lng")
+    @Expose
+    public double lng;
+}

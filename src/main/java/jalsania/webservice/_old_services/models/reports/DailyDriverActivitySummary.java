@@ -1,0 +1,4 @@
+package jalsania.webservice._old_services.models.reports;
+
+public class DailyDriverActivitySummary {
+}

@@ -1,0 +1,4 @@
+package jalsania.webservice._old_services.util;
+
+public class Properties {
+}

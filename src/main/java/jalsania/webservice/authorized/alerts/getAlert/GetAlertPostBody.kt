@@ -1,0 +1,5 @@
+package jalsania.webservice.authorized.alerts.getAlert
+
+data class GetAlertPostBody(
+        val alertId: Long
+)

@@ -1,0 +1,6 @@
+package jalsania.webservice.authorized.alerts.getAlert
+
+data class GetAlertResponseBody(
+        val statusCode:String,
+        val data:AlertDataWrapper
+)

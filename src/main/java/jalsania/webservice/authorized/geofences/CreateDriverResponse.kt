@@ -1,0 +1,5 @@
+package jalsania.webservice.authorized.geofences
+
+data class CreateDriverResponse(
+    val responseType: String
+)

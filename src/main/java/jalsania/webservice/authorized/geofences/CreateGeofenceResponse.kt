@@ -1,0 +1,6 @@
+package jalsania.webservice.authorized.geofences
+
+data class CreateGeofenceResponse(
+    val geofenceUUID: String,
+    val jalsaniaGeofenceId: String
+)

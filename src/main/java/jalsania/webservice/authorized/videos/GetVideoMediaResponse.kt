@@ -1,0 +1,5 @@
+package jalsania.webservice.authorized.videos
+
+class GetVideoMediaResponse(
+    val data: VideoMedia
+)

@@ -1,0 +1,5 @@
+package jalsania.webservice.authorized.videos
+
+class GetVideosResponse(
+    val data: List<VideoAlert>
+)

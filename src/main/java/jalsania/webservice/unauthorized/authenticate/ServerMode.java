@@ -1,0 +1,8 @@
+package jalsania.webservice.unauthorized.authenticate;
+
+public enum ServerMode {
+    CUSTOM,
+    DEMO,
+    STAGING,
+    PRODUCTION
+}

@@ -1,0 +1,5 @@
+package jalsania.webservice.util;
+
+public class EmptyBody {
+    public static final EmptyBody empty = new EmptyBody();
+}
