@@ -25,6 +25,12 @@ public class RestClient extends Application {
 
     public static Application app;
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        app = this;
+    }
+
     public static RestResponse postJsonWithNoUserPass(Context mContext, String url, JSONObject jsonParam) throws SendRequestException {
         return internalPostJson(mContext, url, jsonParam.toString());
     }
