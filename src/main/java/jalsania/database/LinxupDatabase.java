@@ -4,15 +4,16 @@ import jalsania.database.entities.alerts.Alert;
 import jalsania.database.entities.alerts.AlertDao;
 import jalsania.database.entities.geofences.GeofenceDriver;
 import jalsania.database.entities.geofences.GeofenceDriverDao;
-import jalsania.database.entities.geofences.GeofenceDriverNotification;
+import jalsania.database.entities.geofences.GeofenceNotification;
 import jalsania.database.entities.geofences.GeofenceNotificationDao;
 import jalsania.database.entities.global_filter_preset.GlobalFilterPreset;
 import jalsania.database.entities.global_filter_preset.GlobalFilterPresetDAO;
-import jalsania.database.entities.industry.options.Industry;
 import jalsania.database.entities.industry.options.IndustryDao;
+import jalsania.database.entities.industry.options.PrimaryIndustry;
+import jalsania.database.entities.industry.options.SecondaryIndustry;
 import jalsania.database.entities.industry.selected_industry_option.SelectedIndustryDao;
 import jalsania.database.entities.industry.selected_industry_option.SelectedIndustryOption;
-import jalsania.database.entities.maintenance_reminders.MaintenanceDueReminder;
+import jalsania.database.entities.maintenance_reminders.MaintenanceReminder;
 import jalsania.database.entities.maintenance_reminders.MaintenanceReminderDao;
 import jalsania.database.entities.map_tool_settings.MapToolSettings;
 import jalsania.database.entities.map_tool_settings.MapToolSettingsDao;
@@ -30,11 +31,12 @@ import androidx.room.TypeConverters;
         GlobalFilterPreset.class,
         TrackerGroup.class,
         Alert.class,
-        Industry.class,
+        PrimaryIndustry.class,
+        SecondaryIndustry.class,
         SelectedIndustryOption.class,
-        GeofenceDriverNotification.class,
+        GeofenceNotification.class,
         GeofenceDriver.class,
-        MaintenanceDueReminder.class,
+        MaintenanceReminder.class,
         MapToolSettings.class
 }, exportSchema = true, version = 12)
 @TypeConverters({Converters.class})

@@ -34,7 +34,7 @@ import jalsania.database.entities.trackers.Tracker;
 import jalsania.database.entities.trackers.TrackerOption;
 import jalsania.google_analytics.JalsaniaGAEventLogger;
 import jalsania.util.PrefUtil;
-import jalsania.util.StringUtil;
+import jalsania.webservice._old_services.util.StringUtil;
 import jalsania.webservice._old_services.AlertService;
 import jalsania.webservice._old_services.MapService;
 import jalsania.webservice._old_services.models.AlertDetailModel;
@@ -63,6 +63,7 @@ import jalsania.webservice.authorized.trackers.model.tracker_detail.WS_TrackerDe
 import jalsania.webservice.authorized.trackers.model.tracker_position.WS_TrackerPosition;
 import jalsania.webservice.authorized.trackers.model.tracker_position.WS_TrackerPositionsResponse;
 import jalsania.webservice.authorized.user.UserAPI;
+import jalsania.webservice.authorized.user.WS_Group;
 import jalsania.webservice.interceptors.NoConnectivityException;
 import jalsania.webservice.util.EmptyBody;
 
@@ -178,14 +179,14 @@ public class LinxupRepo {
             if (trackerGroups == null || trackerGroups.size() == 0) {
 
                 UserAPI userAPI = AuthorizedServiceGenerator.createService(UserAPI.class, app);
-                userAPI.getGroups().enqueue(new Callback<List<TrackerGroup>>() {
+                userAPI.getGroups().enqueue(new Callback<List<WS_Group>>() {
                     @Override
-                    public void onResponse(Call<List<TrackerGroup>> call, Response<List<TrackerGroup>> response) {
+                    public void onResponse(Call<List<WS_Group>> call, Response<List<WS_Group>> response) {
                         if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
-                            List<TrackerGroup> trackerGroups = response.body();
+                            List<TrackerGroup> trackerGroups = toTrackerGroups(response.body());
 
                             databaseWriteExecutor.execute(() -> {
-                                trackerGroupDao.insert(trackerGroups);
+                                trackerGroupDao.addGroups(trackerGroups);
                                 updateFiltersToSelectAll(trackerGroups);
                                 mainHandler.post(delegate::onSucceededCreatingInitialFilter);
                             });
@@ -196,7 +197,7 @@ public class LinxupRepo {
                     }
 
                     @Override
-                    public void onFailure(Call<List<TrackerGroup>> call, Throwable t) {
+                    public void onFailure(Call<List<WS_Group>> call, Throwable t) {
 
                         mainHandler.post(delegate::onFailedCreatingInitialFilter);
                     }
@@ -207,6 +208,14 @@ public class LinxupRepo {
                 mainHandler.post(delegate::onDatabaseFilterAlreadyCreated);
             }
         });
+    }
+
+    private static List<TrackerGroup> toTrackerGroups(List<WS_Group> groups) {
+        List<TrackerGroup> trackerGroups = new ArrayList<>();
+        for (WS_Group group : groups) {
+            trackerGroups.add(new TrackerGroup(group.groupId, group.groupName));
+        }
+        return trackerGroups;
     }
 
     final void updateFiltersToSelectAll(List<TrackerGroup> allGroups) {
@@ -307,14 +316,14 @@ public class LinxupRepo {
             selectedIndustryOption.setFleetSizeOptionName(fleetOptionName);
             selectedIndustryDao.updateSelectedOption(selectedIndustryOption);
 
-            AuthorizedServiceGenerator.createService(IndustrySelectionAPI.class, app).postSelectedOption(selectedIndustryOption.getPost()).enqueue(new Callback<ResponseBody>() {
+            AuthorizedServiceGenerator.createService(IndustrySelectionAPI.class, app).postSelectedOption(selectedIndustryOption.getPost()).enqueue(new Callback<Void>() {
                 @Override
-                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                public void onResponse(Call<Void> call, Response<Void> response) {
 
                 }
 
                 @Override
-                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                public void onFailure(Call<Void> call, Throwable t) {
 
                 }
             });
@@ -337,14 +346,14 @@ public class LinxupRepo {
             selectedIndustryDao.updateSelectedOption(selectedIndustryOption);
 
 
-            AuthorizedServiceGenerator.createService(IndustrySelectionAPI.class, app).postSelectedOption(selectedIndustryOption.getPost()).enqueue(new Callback<ResponseBody>() {
+            AuthorizedServiceGenerator.createService(IndustrySelectionAPI.class, app).postSelectedOption(selectedIndustryOption.getPost()).enqueue(new Callback<Void>() {
                 @Override
-                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                public void onResponse(Call<Void> call, Response<Void> response) {
 
                 }
 
                 @Override
-                public void onFailure(Call<ResponseBody> call, Throwable t) {
+                public void onFailure(Call<Void> call, Throwable t) {
 
                 }
             });
@@ -812,6 +821,7 @@ public class LinxupRepo {
 
             @Override
             public void onFailure(Call<WS_TrackerPositionsResponse> call, Throwable t) {
+                mainThreadHandler.post(callback::onFailed);
             }
         });
     }
@@ -843,11 +853,11 @@ public class LinxupRepo {
 
                 mainThreadHandler.post(() -> {
                     UserAPI userAPI = AuthorizedServiceGenerator.createService(UserAPI.class, app);
-                    userAPI.getGroups().enqueue(new Callback<List<TrackerGroup>>() {
+                    userAPI.getGroups().enqueue(new Callback<List<WS_Group>>() {
                         @Override
-                        public void onResponse(Call<List<TrackerGroup>> call, Response<List<TrackerGroup>> response) {
+                        public void onResponse(Call<List<WS_Group>> call, Response<List<WS_Group>> response) {
                             if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
-                                List<TrackerGroup> allGroups = response.body();
+                                List<TrackerGroup> allGroups = toTrackerGroups(response.body());
 
                                 executor.execute(() -> {
                                     if (preset.groupFilter.allGroups.size() != allGroups.size()) {
@@ -859,7 +869,7 @@ public class LinxupRepo {
                         }
 
                         @Override
-                        public void onFailure(Call<List<TrackerGroup>> call, Throwable t) {
+                        public void onFailure(Call<List<WS_Group>> call, Throwable t) {
 
                         }
                     });
@@ -946,7 +956,7 @@ public class LinxupRepo {
 
             @Override
             public void onFailure(Call<GetAlertResponseBody> call, Throwable t) {
-
+                callback.invoke(null);
             }
         });
     }
@@ -1052,7 +1062,7 @@ public class LinxupRepo {
         }
 
         UserCredentialRepo userCredentialRepo = UserCredentialRepo.getInstance(app);
-        String companyId = userCredentialRepo.getCompanyId();
+        Long companyId = userCredentialRepo.getCompanyId();
 
         TrackerAPI trackerAPI = AuthorizedServiceGenerator.createService(TrackerAPI.class, app);
 

@@ -159,7 +159,7 @@ public class UserCredentialRepo {
 
     public String getServiceTier() {
         if (serviceTier == null)
-            serviceTier = PrefUtil.getServiceTierSharedPreferences(app).getString(PrefUtil.service_tier_preference_key, null);
+            serviceTier = PrefUtil.getServiceTierSharedPreferences(app).getString(PrefUtil.service_tier_value_key, null);
         return serviceTier;
     }
 
@@ -167,7 +167,7 @@ public class UserCredentialRepo {
         this.serviceTier = serviceTier;
 
         SharedPreferences.Editor editor = PrefUtil.getServiceTierSharedPreferences(app).edit();
-        editor.putString(PrefUtil.service_tier_preference_key, serviceTier);
+        editor.putString(PrefUtil.service_tier_value_key, serviceTier);
         editor.apply();
     }
 

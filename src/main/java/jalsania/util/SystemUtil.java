@@ -1,6 +1,8 @@
 package jalsania.util;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 import androidx.annotation.NonNull;
@@ -16,5 +18,19 @@ public class SystemUtil
     public static String getAppFlavorPackageName(@NonNull Context context)
     {
         return context.getPackageName();
+    }
+
+    public static SharedPreferences getSharedPreferences(@NonNull Context context)
+    {
+        return PrefUtil.getApplicationSharedPreferences(context);
+    }
+
+    public static int getAppVersion(@NonNull Context context)
+    {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new RuntimeException("Could not get package name: " + e);
+        }
     }
 }

@@ -10,7 +10,7 @@ import jalsania.activities.login.LoginActivity;
 import jalsania.repositories.UserCredentialRepo;
 import jalsania.util.PrefUtil;
 import jalsania.webservice._old_services.util.StringUtil;
-import jalsania.webservice._old_services.util.SystemUtil;
+import jalsania.util.SystemUtil;
 
 import android.app.Notification;
 import android.app.NotificationChannel;

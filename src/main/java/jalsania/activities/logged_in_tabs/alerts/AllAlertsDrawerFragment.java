@@ -21,7 +21,7 @@ import jalsania.database.entities.global_filter_preset.fields.date_filter.DateFi
 import jalsania.repositories.UserCredentialRepo;
 import jalsania.util.MapUtil;
 import jalsania.util.StatusIconUtil;
-import jalsania.util.TimeUtil;
+import jalsania.webservice._old_services.util.TimeUtil;
 
 import android.content.res.Configuration;
 import android.os.Bundle;

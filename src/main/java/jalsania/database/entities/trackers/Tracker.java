@@ -1,7 +1,7 @@
 package jalsania.database.entities.trackers;
 
 import jalsania.activities.logged_in_tabs.map.clustering.ClusterModel;
-import jalsania.util.StringUtil;
+import jalsania.webservice._old_services.util.StringUtil;
 import jalsania.webservice._old_services.models.DriverPosition;
 import jalsania.webservice._old_services.util.DateUtil;
 import jalsania.webservice.authorized.trackers.model.tracker_position.WS_TrackerPosition;

@@ -17,6 +17,10 @@ public class StringUtil {
 		return string == null || string.equals(EMPTY_STRING);
 	}
 	
+	public static boolean isNotNullOrEmpty(String string) {
+		return !isNullOrEmpty(string);
+	}
+
 	public static String trimToEmpty(String string) {
 		if (string == null || NULL_STRING.equals(string)) {
 			return EMPTY_STRING;

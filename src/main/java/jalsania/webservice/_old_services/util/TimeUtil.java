@@ -1,6 +1,12 @@
 package jalsania.webservice._old_services.util;
 
 import android.content.Context;
+import android.os.Parcel;
+
+import com.google.android.material.datepicker.CalendarConstraints;
+
+import java.util.Calendar;
+import java.util.Date;
 
 public class TimeUtil {
 
@@ -135,4 +141,113 @@ public class TimeUtil {
 
 
 
+
+	private static Calendar startOfDay(int daysBack) {
+		Calendar calendar = Calendar.getInstance();
+		calendar.add(Calendar.DAY_OF_YEAR, -daysBack);
+		calendar.set(Calendar.HOUR_OF_DAY, 0);
+		calendar.set(Calendar.MINUTE, 0);
+		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
+		return calendar;
+	}
+
+	private static Calendar endOfDay(int daysBack) {
+		Calendar calendar = startOfDay(daysBack - 1);
+		calendar.add(Calendar.MILLISECOND, -1);
+		return calendar;
+	}
+
+	public static Date getStartDate(int daysBack) {
+		return startOfDay(daysBack).getTime();
+	}
+
+	public static Date getTodayStartDate() {
+		return startOfDay(0).getTime();
+	}
+
+	public static Date getTodayEndDate() {
+		return endOfDay(0).getTime();
+	}
+
+	public static Date getYesterdayStartDate() {
+		return startOfDay(1).getTime();
+	}
+
+	public static Date getYesterdayEndDate() {
+		return endOfDay(1).getTime();
+	}
+
+	public static long getThisWeekSundayStartDateMillis() {
+		Calendar calendar = startOfDay(0);
+		calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+		return calendar.getTimeInMillis();
+	}
+
+	public static long getLastWeekSundayStartDateMillis() {
+		Calendar calendar = startOfDay(7);
+		calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
+		return calendar.getTimeInMillis();
+	}
+
+	public static long getLastWeekSaturdayEndDateMillis() {
+		return getThisWeekSundayStartDateMillis() - 1;
+	}
+
+	public static long getThisMonthStartDateMillis() {
+		Calendar calendar = startOfDay(0);
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
+		return calendar.getTimeInMillis();
+	}
+
+	public static long getLastMonthStartDateMillis() {
+		Calendar calendar = startOfDay(0);
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
+		calendar.add(Calendar.MONTH, -1);
+		return calendar.getTimeInMillis();
+	}
+
+	public static long getLastMonthEndDateMillis() {
+		return getThisMonthStartDateMillis() - 1;
+	}
+
+	// exitDateTime -1: still inside, counted until now
+	public static String durationDaysHoursMins(long enterDateTime, long exitDateTime) {
+		long end = exitDateTime == -1 ? System.currentTimeMillis() : exitDateTime;
+		long totalMins = Math.max(0, end - enterDateTime) / MINUTE_MILLIS;
+		long days = totalMins / (24 * 60);
+		long hours = (totalMins / 60) % 24;
+		long mins = totalMins % 60;
+		return (days > 0 ? days + "d " : "") + (days > 0 || hours > 0 ? hours + "h " : "") + mins + "m";
+	}
+
+	// custom date ranges end today: later days can't be picked
+	public static class CustomDateRangeValidator implements CalendarConstraints.DateValidator {
+
+		public static final Creator<CustomDateRangeValidator> CREATOR = new Creator<CustomDateRangeValidator>() {
+			@Override
+			public CustomDateRangeValidator createFromParcel(Parcel source) {
+				return new CustomDateRangeValidator();
+			}
+
+			@Override
+			public CustomDateRangeValidator[] newArray(int size) {
+				return new CustomDateRangeValidator[size];
+			}
+		};
+
+		@Override
+		public boolean isValid(long date) {
+			return date <= getTodayEndDate().getTime();
+		}
+
+		@Override
+		public int describeContents() {
+			return 0;
+		}
+
+		@Override
+		public void writeToParcel(Parcel dest, int flags) {
+		}
+	}
 }

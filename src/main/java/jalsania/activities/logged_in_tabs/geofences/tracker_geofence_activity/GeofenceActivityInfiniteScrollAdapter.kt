@@ -3,7 +3,7 @@ package jalsania.activities.logged_in_tabs.geofences.tracker_geofence_activity
 import jalsania.activities.logged_in_tabs.geofences.EmptyStateViewHolder
 import jalsania.activities.logged_in_tabs.geofences.tracker_geofence_activity.model.GeofenceActivityDailyHeader
 import jalsania.database.entities.geofences.GeofenceActivity
-import jalsania.util.TimeUtil
+import jalsania.webservice._old_services.util.TimeUtil
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -5,7 +5,7 @@ import jalsania.activities.logged_in_tabs._tab_generic.GlobalFilterViewModel;
 import jalsania.activities.logged_in_tabs.geofences.tracker_geofence_activity.view_single_geofence_activity.ViewSingleGeofenceActivity;
 import jalsania.database.entities.geofences.GeofenceActivity;
 import jalsania.database.entities.global_filter_preset.fields.date_filter.DateFilterOptions;
-import jalsania.util.TimeUtil;
+import jalsania.webservice._old_services.util.TimeUtil;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -24,7 +24,7 @@ import jalsania.database.entities.global_filter_preset.fields.AlertType;
 import jalsania.database.entities.global_filter_preset.fields.date_filter.DateFilterOptions;
 import jalsania.google_analytics.JalsaniaGAEventLogger;
 import jalsania.repositories.UserCredentialRepo;
-import jalsania.util.TimeUtil;
+import jalsania.webservice._old_services.util.TimeUtil;
 import jalsania.webservice._old_services.models.reports.AggregatedAssetTrackerDriverSummary;
 import jalsania.webservice._old_services.models.reports.AggregatedDriverActivitySummary;
 

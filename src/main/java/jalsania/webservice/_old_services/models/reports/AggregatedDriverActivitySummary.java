@@ -1,7 +1,7 @@
 package jalsania.webservice._old_services.models.reports;
 
 import jalsania.repositories.UserCredentialRepo;
-import jalsania.util.StringUtil;
+import jalsania.webservice._old_services.util.StringUtil;
 
 import android.app.Application;
 

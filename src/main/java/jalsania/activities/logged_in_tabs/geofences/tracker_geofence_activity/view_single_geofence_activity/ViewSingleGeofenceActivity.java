@@ -6,7 +6,7 @@ import jalsania.database.entities.geofences.GeofenceActivity;
 import jalsania.database.entities.geofences.Point;
 import jalsania.util.MapUtil;
 import jalsania.util.StatusIconUtil;
-import jalsania.util.TimeUtil;
+import jalsania.webservice._old_services.util.TimeUtil;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;

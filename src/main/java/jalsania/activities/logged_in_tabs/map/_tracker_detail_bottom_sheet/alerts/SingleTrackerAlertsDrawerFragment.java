@@ -16,7 +16,7 @@ import jalsania.database.entities.global_filter_preset.fields.AlertType;
 import jalsania.database.entities.global_filter_preset.fields.date_filter.DateFilterOptions;
 import jalsania.util.MapUtil;
 import jalsania.util.StatusIconUtil;
-import jalsania.util.TimeUtil;
+import jalsania.webservice._old_services.util.TimeUtil;
 
 import android.content.res.Configuration;
 import android.os.Bundle;

@@ -10,7 +10,7 @@ import jalsania.activities.logged_in_tabs.reports.trip_report.safety.TripSafetyR
 import jalsania.database.entities.global_filter_preset.GlobalFilterPreset;
 import jalsania.database.entities.global_filter_preset.fields.date_filter.DateFilterOptions;
 import jalsania.util.MapUtil;
-import jalsania.util.TimeUtil;
+import jalsania.webservice._old_services.util.TimeUtil;
 import jalsania.webservice._old_services.models.reports.Safety;
 
 import android.content.res.Configuration;

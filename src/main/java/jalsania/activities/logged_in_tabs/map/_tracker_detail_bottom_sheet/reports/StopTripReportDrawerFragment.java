@@ -11,7 +11,7 @@ import jalsania.activities.logged_in_tabs.reports.trip_report.stops.TripStopRepo
 import jalsania.database.entities.global_filter_preset.GlobalFilterPreset;
 import jalsania.database.entities.global_filter_preset.fields.date_filter.DateFilterOptions;
 import jalsania.util.MapUtil;
-import jalsania.util.TimeUtil;
+import jalsania.webservice._old_services.util.TimeUtil;
 
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;

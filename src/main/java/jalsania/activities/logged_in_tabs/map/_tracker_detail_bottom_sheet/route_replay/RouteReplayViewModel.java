@@ -13,7 +13,7 @@ import jalsania.webservice._old_services.models.alerts.AlertDataModel;
 import jalsania.webservice._old_services.models.alerts.AlertModel;
 import jalsania.webservice._old_services.models.routereplay.Data;
 import jalsania.webservice._old_services.models.routereplay.RouteReplay;
-import jalsania.webservice._old_services.util.SystemUtil;
+import jalsania.util.SystemUtil;
 import jalsania.webservice._old_services.util.UserMessageException;
 
 import android.annotation.SuppressLint;

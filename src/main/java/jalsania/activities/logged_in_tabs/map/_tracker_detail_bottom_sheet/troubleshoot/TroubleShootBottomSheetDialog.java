@@ -2,7 +2,7 @@ package jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.trou
 
 import jalsania.database.entities.trackers.Tracker;
 import jalsania.util.CalendarUtil;
-import jalsania.webservice._old_services.util.SystemUtil;
+import jalsania.util.SystemUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -3,7 +3,7 @@ package jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.trou
 import jalsania.database.entities.trackers.Tracker;
 import jalsania.webservice._old_services.communication.RestClient;
 import jalsania.webservice._old_services.communication.RestResponse;
-import jalsania.webservice._old_services.util.SystemUtil;
+import jalsania.util.SystemUtil;
 
 import android.content.Context;
 import android.content.SharedPreferences;

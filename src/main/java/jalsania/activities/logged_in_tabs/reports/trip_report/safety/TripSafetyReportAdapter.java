@@ -1,6 +1,6 @@
 package jalsania.activities.logged_in_tabs.reports.trip_report.safety;
 
-import jalsania.util.StringUtil;
+import jalsania.webservice._old_services.util.StringUtil;
 import jalsania.webservice._old_services.models.reports.Safety;
 
 import android.view.LayoutInflater;

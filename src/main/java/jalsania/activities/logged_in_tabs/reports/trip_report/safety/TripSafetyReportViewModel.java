@@ -3,7 +3,7 @@ package jalsania.activities.logged_in_tabs.reports.trip_report.safety;
 import jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.route_replay.model.EventMarker;
 import jalsania.activities.logged_in_tabs.reports.model.TripLegPositon;
 import jalsania.util.StatusIconUtil;
-import jalsania.util.StringUtil;
+import jalsania.webservice._old_services.util.StringUtil;
 import jalsania.webservice._old_services.models.reports.Safety;
 import jalsania.webservice._old_services.models.routereplay.RouteReplayEvent;
 import jalsania.webservice._old_services.models.routereplay.RouteReplayPosition;

@@ -14,7 +14,7 @@ import jalsania.activities.logged_in_tabs.reports.model.Report;
 import jalsania.database.entities.global_filter_preset.GlobalFilterPreset;
 import jalsania.database.entities.global_filter_preset.fields.AlertType;
 import jalsania.database.entities.global_filter_preset.fields.date_filter.DateFilterOptions;
-import jalsania.util.TimeUtil;
+import jalsania.webservice._old_services.util.TimeUtil;
 import jalsania.webservice._old_services.models.reports.AggregatedAssetTrackerDriverSummary;
 import jalsania.webservice._old_services.models.routereplay.RouteReplayRoute;
 

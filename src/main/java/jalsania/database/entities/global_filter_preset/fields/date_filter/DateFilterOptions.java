@@ -1,6 +1,6 @@
 package jalsania.database.entities.global_filter_preset.fields.date_filter;
 
-import jalsania.util.TimeUtil;
+import jalsania.webservice._old_services.util.TimeUtil;
 
 public class DateFilterOptions {
     public enum DATE_RANGE_OPTION {

@@ -1,6 +1,6 @@
 package jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.route_replay.custom_date_picker
 
-import jalsania.util.TimeUtil
+import jalsania.webservice._old_services.util.TimeUtil
 
 import android.os.Bundle
 import android.view.LayoutInflater

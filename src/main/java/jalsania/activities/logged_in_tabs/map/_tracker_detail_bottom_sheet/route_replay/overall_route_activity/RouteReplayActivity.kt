@@ -13,7 +13,7 @@ import jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.route
 import jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.route_replay.selected_trip_activity.RouteReplaySelectedTripDialogFragment
 import jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.tracker_detail.TrackerDetailFragment
 import jalsania.database.entities.trackers.Tracker
-import jalsania.util.TimeUtil
+import jalsania.webservice._old_services.util.TimeUtil
 import jalsania.webservice._old_services.util.DateUtil
 
 import android.content.Context

@@ -15,7 +15,7 @@ import jalsania.webservice._old_services.models.alerts.Alert
 import jalsania.webservice._old_services.models.alerts.AlertDataModel
 import jalsania.webservice._old_services.models.routereplay.Data
 import jalsania.webservice._old_services.models.routereplay.RouteReplay
-import jalsania.webservice._old_services.util.SystemUtil
+import jalsania.util.SystemUtil
 import jalsania.webservice._old_services.util.UserMessageException
 
 import android.app.Activity

@@ -4,7 +4,7 @@ import jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.route
 import jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.route_replay.model.Trip
 import jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.route_replay.model.route_animation.RouteAnimator
 import jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.route_replay.model.route_animation.RouteReplayAnimation
-import jalsania.webservice._old_services.util.SystemUtil
+import jalsania.util.SystemUtil
 
 import android.app.Activity
 import android.app.Application

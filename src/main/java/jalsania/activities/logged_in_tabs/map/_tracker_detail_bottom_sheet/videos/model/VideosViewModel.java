@@ -6,7 +6,7 @@ import jalsania.database.entities.alerts.Alert;
 import jalsania.database.entities.global_filter_preset.fields.AlertTypeFilter;
 import jalsania.database.entities.trackers.Tracker;
 import jalsania.repositories.UserCredentialRepo;
-import jalsania.util.TimeUtil;
+import jalsania.webservice._old_services.util.TimeUtil;
 import jalsania.webservice._old_services.AlertService;
 import jalsania.webservice._old_services.communication.RestClient;
 import jalsania.webservice._old_services.communication.RestResponse;

@@ -1,0 +1,7 @@
+package jalsania.activities.logged_in_tabs.map.clustering;
+
+public interface ClusterModel {
+    Double getLatitude();
+
+    Double getLongitude();
+}

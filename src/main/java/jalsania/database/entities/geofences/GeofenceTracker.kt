@@ -1,0 +1,3 @@
+package jalsania.database.entities.geofences
+
+class GeofenceTracker

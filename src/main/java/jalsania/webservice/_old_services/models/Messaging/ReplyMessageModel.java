@@ -1,0 +1,18 @@
+package jalsania.webservice._old_services.models.Messaging;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The response of message/saveMessageReply.
+ */
+public class ReplyMessageModel {
+
+    @SerializedName("statusCode")
+    @Expose
+    private String statusCode;
+
+    public String getStatusCode() {
+        return statusCode;
+    }
+}

@@ -1,0 +1,52 @@
+package jalsania.webservice.authorized.rma_devices;
+
+import java.io.Serializable;
+
+public class DeviceSunsetResponse implements Serializable {
+
+    int rmaDeviceCount;
+    String deviceType;
+    String rmaType;
+    String name;
+    String address1;
+    String address2;
+    String city;
+    String state;
+    String postalCode;
+
+    public int getRmaDeviceCount() {
+        return rmaDeviceCount;
+    }
+
+    public String getDeviceType() {
+        return deviceType;
+    }
+
+    public String getRmaType() {
+        return rmaType;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getAddress1() {
+        return address1;
+    }
+
+    public String getAddress2() {
+        return address2;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public String getPostalCode() {
+        return postalCode;
+    }
+}
