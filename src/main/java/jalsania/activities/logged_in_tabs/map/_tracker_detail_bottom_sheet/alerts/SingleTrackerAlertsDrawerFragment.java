@@ -279,7 +279,7 @@ public class SingleTrackerAlertsDrawerFragment extends Fragment implements Alert
         // Sets Observable for preset filter
         Observer<GlobalFilterPreset> filterObserver = filter -> {
             List<Long> selectedGroups = new ArrayList<>();
-            List<AlertType> selectedAlertTypes = new ArrayList<>();
+            List<String> selectedAlertTypes = new ArrayList<>();
             List<Long> selectedDrivers = new ArrayList<>();
             List<Long> unassignedGroup = new ArrayList<>();
 

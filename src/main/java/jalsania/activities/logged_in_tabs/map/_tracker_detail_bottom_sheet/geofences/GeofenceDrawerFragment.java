@@ -86,7 +86,7 @@ public class GeofenceDrawerFragment extends Fragment {
                 navController.navigate(GeofenceDrawerFragmentDirections.actionGeofenceDrawerFragmentToSelectedGeofenceDrawerFragment(onSelectedGeofenceActivity, onSelectedGeofenceActivity.getDriverName()));
                 return null;
             }, false, onRetrySelectedView -> {
-                return geofenceActivitiesViewModel.fetchPageOfGeofenceActivitiesForTracker(geofenceDrawerViewModel.getTrackerId(), canLoadMore -> {
+                geofenceActivitiesViewModel.fetchPageOfGeofenceActivitiesForTracker(geofenceDrawerViewModel.getTrackerId(), canLoadMore -> {
                     endlessScrollListener.setCanLoadMore(canLoadMore);
                     return null;
                 }, this::failedFetch);

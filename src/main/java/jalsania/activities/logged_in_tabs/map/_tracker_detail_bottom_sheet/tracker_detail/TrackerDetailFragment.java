@@ -690,7 +690,7 @@ public class TrackerDetailFragment extends Fragment {
                 Intent intent = new Intent(getActivity(), RouteReplayActivity.class);
                 intent.putExtra(SELECTED_TRACKER_KEY, (Parcelable) tracker);
                 startActivity(intent);
-                jalsaniaGAEventLogger.logVideosShortcutSelected(tracker);
+                jalsaniaGAEventLogger.logRouteReplayShortcutSelected(tracker);
             }
         });
 

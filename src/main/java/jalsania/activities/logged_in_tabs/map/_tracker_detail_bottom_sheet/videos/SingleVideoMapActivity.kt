@@ -45,7 +45,7 @@ class SingleVideoMapActivity : LinxupMapActivity() { // LinxupMapActivity has go
         val alert = intent.getParcelableExtra<VideoAlert>("SELECTED_VIDEO_KEY")
 
         if (alert != null) {
-            singleAlertViewModel.setAlert(alert)
+            singleAlertViewModel.alert = alert
         }
 
         binding = SingleVideoMapActivityBinding.inflate(layoutInflater)
@@ -58,7 +58,7 @@ class SingleVideoMapActivity : LinxupMapActivity() { // LinxupMapActivity has go
         }
 
         //Fetch media if MediaId is there
-        singleAlertViewModel.getAlert()?.let {
+        singleAlertViewModel.alert?.let {
             if (it.mediaId != null) {
                 binding.cameraSection.visibility = View.VISIBLE
                 binding.contentBadge.visibility = View.VISIBLE
@@ -72,7 +72,7 @@ class SingleVideoMapActivity : LinxupMapActivity() { // LinxupMapActivity has go
 
 
         //Map alert from intent data
-        singleAlertViewModel.getAlert()?.let {
+        singleAlertViewModel.alert?.let {
             val date = Date(it.alertDate) // date
             binding.cardTitle.text = dayDateFormatter.format(date) //date Formatter
             binding.time.text = timeFormatter.format(date) //alert time with AM/PM
@@ -84,12 +84,12 @@ class SingleVideoMapActivity : LinxupMapActivity() { // LinxupMapActivity has go
 
 
         /*Observe the thumbnail images of current alert if user has two cameras one is inside and other is outside */
-        singleAlertViewModel.getInsideCameraThumbnail().observe(this, { thumbnail ->
+        singleAlertViewModel.insideCameraThumbnail.observe(this, { thumbnail ->
             if (thumbnail != null) {
                 binding.insideCameraImageView.setImageBitmap(thumbnail)
             }
         })
-        singleAlertViewModel.getOutsideCameraThumbnail().observe(this, { thumbnail ->
+        singleAlertViewModel.outsideCameraThumbnail.observe(this, { thumbnail ->
             if (thumbnail != null) {
                 binding.outsideCameraImageView.setImageBitmap(thumbnail)
             }
@@ -97,7 +97,7 @@ class SingleVideoMapActivity : LinxupMapActivity() { // LinxupMapActivity has go
 
 
         /* Play and share video button actions*/
-        singleAlertViewModel.getInsideCameraVideo().observe(this, { videoUrl ->
+        singleAlertViewModel.insideCameraVideo.observe(this, { videoUrl ->
             if (videoUrl != null) {
                 binding.insidePlayButton.visibility = View.VISIBLE
                 binding.insideCameraShareButton.visibility = View.VISIBLE
@@ -120,7 +120,7 @@ class SingleVideoMapActivity : LinxupMapActivity() { // LinxupMapActivity has go
             }
         })
 
-        singleAlertViewModel.getOutsideCameraVideo().observe(this, { videoUrl ->
+        singleAlertViewModel.outsideCameraVideo.observe(this, { videoUrl ->
             if (videoUrl != null) {
                 binding.outsidePlayButton.visibility = View.VISIBLE
                 binding.outsideCameraShareButton.visibility = View.VISIBLE
@@ -147,7 +147,7 @@ class SingleVideoMapActivity : LinxupMapActivity() { // LinxupMapActivity has go
 
 
         //Loading thumbnail for inside camera
-        singleAlertViewModel.isInsideCameraFetching().observe(this, { isFetching ->
+        singleAlertViewModel.isInsideCameraFetching.observe(this, { isFetching ->
             if (isFetching) {
                 binding.cameraInsideProgress.visibility = View.VISIBLE
             } else {
@@ -157,7 +157,7 @@ class SingleVideoMapActivity : LinxupMapActivity() { // LinxupMapActivity has go
 
 
         //Loading thumbnail for outside camera
-        singleAlertViewModel.isOutsideCameraFetching().observe(this, { isFetching ->
+        singleAlertViewModel.isOutsideCameraFetching.observe(this, { isFetching ->
             if (isFetching) {
                 binding.cameraOutsideProgress.visibility = View.VISIBLE
             } else {
@@ -167,7 +167,7 @@ class SingleVideoMapActivity : LinxupMapActivity() { // LinxupMapActivity has go
 
 
         //Show error for camera issues
-        singleAlertViewModel.isInsideCameraDisabled().observe(this, { thumbnail ->
+        singleAlertViewModel.isInsideCameraDisabled.observe(this, { thumbnail ->
             if (thumbnail.isThumbnail == null && thumbnail.isVideo == null) {
                 binding.disabledInsideCamText.visibility = View.VISIBLE
             } else {
@@ -186,7 +186,7 @@ class SingleVideoMapActivity : LinxupMapActivity() { // LinxupMapActivity has go
 
     //Map ready and layout is setup for map view
     override fun onMapReadyAndLayoutFinished() {
-        singleAlertViewModel.getAlert()?.let {
+        singleAlertViewModel.alert?.let {
             val alertLatLng = LatLng(it.latitude, it.longitude)
             if (it.longitude != 0.0 && it.latitude != 0.0) {
 

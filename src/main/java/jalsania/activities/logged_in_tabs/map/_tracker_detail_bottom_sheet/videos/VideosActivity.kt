@@ -75,8 +75,8 @@ class VideosActivity : AppCompatActivity()
 		{ allowFetchingMore ->
 			videosViewModel.fetchPageOfVideos(
 				selectedTrackerViewModel.tracker.driverId,
-				onReceivePage = { allowFetchingMore(it) },
-				onError = { failedFetch() })
+				doneFetching = { allowFetchingMore(it) },
+				failedFetch = { failedFetch() })
 		})
 		binding.videosRecyclerView.addOnScrollListener(endlessRecyclerviewListener)
 		binding.swipeRefreshVideos.setOnRefreshListener {
@@ -88,18 +88,18 @@ class VideosActivity : AppCompatActivity()
 		}
 		
 		// setup adapter
-		val adapter = VideosPaginatedAdapter(onVideoAlertClicked = {
+		val adapter = VideosPaginatedAdapter(onItemSelectedListener = {
 			val intent = Intent(this, SingleVideoMapActivity::class.java)
 			intent.putExtra(SELECTED_VIDEO_KEY, it)
 			startActivity(intent)
-		}, onClickAutoTryAgain = {
+		}, retryClickListener = {
 			videosViewModel.fetchPageOfVideos(
 					selectedTrackerViewModel.tracker.driverId,
 					{ endlessRecyclerviewListener.setCanLoadMore(it) },
 					{ failedFetch() })
 		})
-		videosViewModel.adapter = adapter
-		binding.videosRecyclerView.adapter = videosViewModel.adapter
+		videosViewModel.setAdapter(adapter)
+		binding.videosRecyclerView.adapter = videosViewModel.getAdapter()
 		
 		// setup quick filters
 		binding.dateRangeQuickFilterButton.setOnClickListener {
@@ -110,11 +110,11 @@ class VideosActivity : AppCompatActivity()
 		}
 		
 		binding.alertsQuickFilterButton.setOnClickListener {
-			LinxupRepo.getInstance(application).getSelectedFilterNoLiveData(onSelectedFilter = { filter ->
+			LinxupRepo.getInstance(application).getSelectedFilterNoLiveData({ filter ->
 				val selectedOptions = ArrayList(filter.alertTypeFilter.alertTypeSelectedOptions)
 				val options = filter.alertTypeFilter.alertTypeOptions
 				val filterFragment =
-						FilterFragment(
+						FilterFragment.newInstance(
 							"Alert Types",
 							selectedOptions,
 							options,

@@ -72,10 +72,12 @@ class CustomDateTimeModalViewModel(
     fun setDateRange(start: Long, end: Long) {
         val decodedStartDate = Calendar.getInstance()
         decodedStartDate.timeInMillis = start
+        startDate.set(Calendar.YEAR, decodedStartDate.get(Calendar.YEAR))
         startDate.set(Calendar.DAY_OF_YEAR, decodedStartDate.get(Calendar.DAY_OF_YEAR))
 
         val decodedEndDate = Calendar.getInstance()
         decodedEndDate.timeInMillis = end
+        endDate.set(Calendar.YEAR, decodedEndDate.get(Calendar.YEAR))
         endDate.set(Calendar.DAY_OF_YEAR, decodedEndDate.get(Calendar.DAY_OF_YEAR))
 
         updateAdapter()

@@ -11,7 +11,7 @@ class CustomDateTimeModalViewModelFactory(
     private val showStartTimePicker: () -> Unit,
     private val showEndTimePicker: () -> Unit
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return CustomDateTimeModalViewModel(resources, showDateRangePicker, showStartTimePicker, showEndTimePicker) as T
     }
 }

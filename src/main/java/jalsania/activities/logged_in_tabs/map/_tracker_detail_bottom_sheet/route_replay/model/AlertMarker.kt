@@ -14,20 +14,12 @@ import kotlinx.parcelize.Parcelize
 class AlertMarker(
     val alert: Alert
 ) : EventMarker(), Parcelable {
-    override val address: String
-        get() = alert.address
-    override val timeMilliseconds: Long
-        get() = alert.date
-    override val position: LatLng
-        get() = LatLng(alert.latitude, alert.longitude)
-    override val trackerName: String
-        get() = alert.driverName
-    override val description: String
-        get() = alert.longDescription
-    override val markerAsset: Int
-        get() = StatusIconUtil.getResourceVectorWithAlertCode(alert.alertCode)
-    override val eventType: EventMarkerType
-        get() = EventMarkerType.ALERT
-    override val event: Event?
-        get() = null
+    override fun getAddress(): String? = alert.address
+    override fun getTimeMilliseconds(): Long = alert.date
+    override fun getPosition(): LatLng = LatLng(alert.latitude, alert.longitude)
+    override fun getTrackerName(): String? = alert.driverName
+    override fun getDescription(): String? = alert.longDescription
+    override fun getMarkerAsset(): Int = StatusIconUtil.getResourceVectorWithAlertCode(alert.alertCode)
+    override fun getEventType(): EventMarkerType = EventMarkerType.ALERT
+    override fun getEvent(): Event? = null
 }

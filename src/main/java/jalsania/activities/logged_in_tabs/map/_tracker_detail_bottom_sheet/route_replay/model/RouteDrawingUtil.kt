@@ -225,7 +225,7 @@ class RouteDrawingUtil {
             for (eventMarker in eventMarkers) {
 
                 // Add all (but start/end points) markers to map
-                val bitmap = StatusIconUtil.getBitmapFromVectorDrawable(context, eventMarker.markerAsset)
+                val bitmap = StatusIconUtil.getBitmapFromVectorDrawable(context!!, eventMarker.markerAsset)
                 val eventMarkerOption = MarkerOptions()
                     .icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                     .anchor(0.5f, 0.5f)
@@ -272,7 +272,7 @@ class RouteDrawingUtil {
         ) {
             // Add start marker to map
             val bitmapStart = StatusIconUtil.getBitmapFromVectorDrawable(
-                context,
+                context!!,
                 R.drawable.ic_starting_point
             )
             val startMarkerOptions = MarkerOptions()
@@ -285,7 +285,7 @@ class RouteDrawingUtil {
 
             // Add end marker to map
             val bitmapEnd = StatusIconUtil.getBitmapFromVectorDrawable(
-                context,
+                context!!,
                 R.drawable.ic_ending_point
             )
             val endMarkerOptions = MarkerOptions()
@@ -310,7 +310,7 @@ class RouteDrawingUtil {
             val arrowList: MutableList<Marker> = ArrayList()
 
             // Make our icon
-            val arrowIcon = StatusIconUtil.getBitmapFromVectorDrawable(context, R.drawable.brief_stop)
+            val arrowIcon = StatusIconUtil.getBitmapFromVectorDrawable(context!!, R.drawable.brief_stop)
 
             // Draw path points
             pathPoints?.forEach { point ->

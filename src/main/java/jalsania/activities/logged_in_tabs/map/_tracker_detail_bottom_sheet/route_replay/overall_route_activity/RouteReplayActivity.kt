@@ -134,11 +134,11 @@ class RouteReplayActivity : LinxupMapActivity() {
     }
 
     override fun onMapReadyAndLayoutFinished() {
-        viewModel.route.observe(this) { route: Route? ->
+        viewModel.getRoute().observe(this) { route: Route? ->
             if (route?.trips == null || route.trips.isEmpty()) {
                 map.clear()
             } else {
-                viewModel.drawRoute(this, map, setRouteBounds = false)
+                viewModel.drawRoute(this, map, isPlayMode = false)
             }
         }
     }
@@ -159,7 +159,7 @@ class RouteReplayActivity : LinxupMapActivity() {
         bottomSheetBehaviour.addBottomSheetCallback(RouteReplayActivitySetupObserversClosure(bottomSheetBehaviour))
 
         // our ViewModel manages the state of the RouteReplay Activity
-        val routeReplaySummaryState = viewModel.currentState
+        val routeReplaySummaryState = viewModel.getCurrentState()
         routeReplaySummaryState.observe(this) { routeReplay: RouteReplayMode.STATE? ->
             if (routeReplay != null) {
                 when (routeReplay) {
@@ -197,7 +197,7 @@ class RouteReplayActivity : LinxupMapActivity() {
         binding.playButton.setOnClickListener {
             bottomSheetBehaviour.state = BottomSheetBehavior.STATE_COLLAPSED
             // re-draw route if it's hidden
-            viewModel.drawRoute(this, map, setRouteBounds = true)
+            viewModel.drawRoute(this, map, isPlayMode = true)
             viewModel.playAndResumeRouteAnimation()
         }
 
@@ -211,7 +211,7 @@ class RouteReplayActivity : LinxupMapActivity() {
             viewModel.flipArrowsState(this, map)
         }
 
-        viewModel.arrowsShown.observe(this) { arrowsAreOn: Boolean? ->
+        viewModel.getArrowsShown().observe(this) { arrowsAreOn: Boolean? ->
             if (arrowsAreOn!!) {
                 val arrowsIcon = ContextCompat.getDrawable(
                     this,
@@ -237,7 +237,7 @@ class RouteReplayActivity : LinxupMapActivity() {
             )
         }
 
-        viewModel.alertsShown.observe(this) { alertsAreOn: Boolean? ->
+        viewModel.getAlertsShown().observe(this) { alertsAreOn: Boolean? ->
             if (alertsAreOn!!) {
                 val alertsIcon = ContextCompat.getDrawable(
                     this,
@@ -258,7 +258,7 @@ class RouteReplayActivity : LinxupMapActivity() {
         viewModel.loadRouteReplaySettings(this)
 
         // setup animation state
-        viewModel.animationState.observe(this) { animationState: RouteReplayAnimation.Companion.State? ->
+        viewModel.getAnimationState().observe(this) { animationState: RouteReplayAnimation.Companion.State? ->
             if (animationState != null) {
                 when (animationState) {
                     RouteReplayAnimation.Companion.State.DEFAULT -> {
@@ -271,7 +271,7 @@ class RouteReplayActivity : LinxupMapActivity() {
                             viewModel.drawRoute(
                                 this,
                                 map,
-                                setRouteBounds = false
+                                isPlayMode = false
                             )
                         }
                     }
@@ -287,11 +287,11 @@ class RouteReplayActivity : LinxupMapActivity() {
             }
         }
 
-        viewModel.currentAnimationTimeStamp.observe(this) { timeStamp: String? ->
+        viewModel.getCurrentAnimationTimeStamp().observe(this) { timeStamp: String? ->
             binding.animationTimeStamp.text = timeStamp
         }
 
-        viewModel.overallGradeScore.observe(this) { gradeScore: String? ->
+        viewModel.getOverallGradeScore().observe(this) { gradeScore: String? ->
             if (gradeScore != null) {
                 binding.routeReplayOverviewDrawer.overallScoreValueTv.text = gradeScore
                 when (gradeScore) {
@@ -323,11 +323,11 @@ class RouteReplayActivity : LinxupMapActivity() {
             }
         }
 
-        viewModel.overallTopSpeed.observe(this) { topSpeed: Int? ->
+        viewModel.getOverallTopSpeed().observe(this) { topSpeed: Int? ->
             binding.routeReplayOverviewDrawer.overallTopSpeedValueTv.setText(topSpeed.toString())
         }
 
-        viewModel.overallHarshBrakingCount.observe(this) { harshBrakingCount: Int? ->
+        viewModel.getOverallHarshBrakingCount().observe(this) { harshBrakingCount: Int? ->
             binding.routeReplayOverviewDrawer.overallBrakeValueTv.setText(harshBrakingCount.toString())
             when {
                 harshBrakingCount!! > 0 -> {
@@ -351,7 +351,7 @@ class RouteReplayActivity : LinxupMapActivity() {
             }
         }
 
-        viewModel.overallHighSpeedCount.observe(this) { speedingCount: Int? ->
+        viewModel.getOverallHighSpeedCount().observe(this) { speedingCount: Int? ->
             binding.routeReplayOverviewDrawer.overallSpeedValueTv.setText(speedingCount.toString())
             when {
                 speedingCount!! > 0 -> {
@@ -375,7 +375,7 @@ class RouteReplayActivity : LinxupMapActivity() {
             }
         }
 
-        viewModel.overallAccelerationCount.observe(this) { accelerationCount: Int? ->
+        viewModel.getOverallAccelerationCount().observe(this) { accelerationCount: Int? ->
             binding.routeReplayOverviewDrawer.overallAccelerationValueTv.setText(
                 accelerationCount.toString()
             )
@@ -406,9 +406,9 @@ class RouteReplayActivity : LinxupMapActivity() {
         routeReplayTripsRecyclerView.layoutManager = LinearLayoutManager(this)
         val fontColor = resources.getColor(R.color.quick_filter_foreground_color, null)
         val routeReplayAdapter = RouteReplayTripsAdapter(
-            onRouteReplaySelectedListener = { tripClick: Trip -> // callback
+            { tripClick: Trip -> // callback
                 viewModel.resetRouteAnimation()
-                viewModel.setSelectedTrip(tripClick)
+                viewModel.selectedTrip = tripClick
                 val fragmentManager = supportFragmentManager
                 val detailAddressFragment =
                     fragmentManager.beginTransaction()
@@ -419,7 +419,7 @@ class RouteReplayActivity : LinxupMapActivity() {
                     .addToBackStack(null).commit()
             },
             fontColor,
-            showIllegalSegmentWarnings = false
+            false
         )
 
         routeReplayTripsRecyclerView.adapter = routeReplayAdapter
@@ -433,13 +433,13 @@ class RouteReplayActivity : LinxupMapActivity() {
         }
         routeReplayTripsRecyclerView.addItemDecoration(dividerItemDecoration)
 
-        viewModel.route.observe(this) { route: Route? ->
+        viewModel.getRoute().observe(this) { route: Route? ->
             if (route?.trips != null && route.trips.isNotEmpty()) {
                 routeReplayAdapter.setTrips(route.trips)
             }
         }
 
-        viewModel.totalTimeDuration.observe(this) { totalTimeDuration: Long? ->
+        viewModel.getTotalTimeDuration().observe(this) { totalTimeDuration: Long? ->
             if (totalTimeDuration != null) {
                 val totalTimeDurationString =
                     "(" + DateUtil.formatDurationMins(totalTimeDuration) + ")"
@@ -448,14 +448,14 @@ class RouteReplayActivity : LinxupMapActivity() {
             }
         }
 
-        viewModel.allTripMileage.observe(this) { distance: Long? ->
+        viewModel.getAllTripMileage().observe(this) { distance: Long? ->
             if (distance != null) {
                 val allTripMileageString = "$distance miles"
                 binding.routeReplayOverviewDrawer.allTripMileage.text = allTripMileageString
             }
         }
 
-        viewModel.fetchingDateRange.observe(this) { fetchingDateRange: RouteReplayDateRangeSelected? ->
+        viewModel.getFetchingDateRange().observe(this) { fetchingDateRange: RouteReplayDateRangeSelected? ->
             if (fetchingDateRange != null) {
                 binding.routeReplayOverviewDrawer.dateRangeSubtitle.text =
                     fetchingDateRange.toString()
@@ -480,7 +480,7 @@ class RouteReplayActivity : LinxupMapActivity() {
     }
 
     private fun onCustomDateRangeSelectedListener(dateRange: Pair<Long, Long>) {
-        viewModel.setCustomDateRange(dateRange)
+        viewModel.customDateRange = dateRange
         val selectedTracker = selectedTrackerViewModel.tracker
         val applicationContext: Context = this.applicationContext
         viewModel.fetchRouteReplay(

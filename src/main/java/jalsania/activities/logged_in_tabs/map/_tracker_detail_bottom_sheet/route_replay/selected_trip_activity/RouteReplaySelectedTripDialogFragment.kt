@@ -51,7 +51,7 @@ class RouteReplaySelectedTripDialogFragment : LinxupMapFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setSelectedTrip(routeViewModel.getSelectedTrip())
+        viewModel.setSelectedTrip(routeViewModel.selectedTrip)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -115,7 +115,7 @@ class RouteReplaySelectedTripDialogFragment : LinxupMapFragment() {
         binding.routeReplaySelectedTripDrawer.routeReplayTripsRecyclerView.layoutManager = LinearLayoutManager(context)
 
         val accentColor = resources.getColor(R.color.quick_filter_foreground_color, null)
-        tripsAdapter = RouteReplayTripsAdapter(onClick = {
+        tripsAdapter = RouteReplayTripsAdapter({
             viewModel.resetRouteAnimation()
             viewModel.setSelectedTrip(it)
             selectedTripBottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -124,7 +124,7 @@ class RouteReplaySelectedTripDialogFragment : LinxupMapFragment() {
         val dividerItemDecoration = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         dividerItemDecoration.setDrawable(resources.getDrawable(R.color.divider, null))
         binding.routeReplaySelectedTripDrawer.routeReplayTripsRecyclerView.addItemDecoration(dividerItemDecoration)
-        routeViewModel.route.observe(viewLifecycleOwner) { route ->
+        routeViewModel.getRoute().observe(viewLifecycleOwner) { route ->
             route?.let {
                 if (route.trips != null && route.trips?.isNotEmpty() == true) {
                     tripsAdapter.setTrips(route.trips)
@@ -187,7 +187,7 @@ class RouteReplaySelectedTripDialogFragment : LinxupMapFragment() {
 
         viewModel.loadRouteReplaySettings(requireActivity())
 
-        viewModel.animationState.observe(viewLifecycleOwner, {
+        viewModel.getAnimationState().observe(viewLifecycleOwner, {
             it?.let { state ->
                 when (state) {
                     RouteReplayAnimation.Companion.State.DEFAULT -> {

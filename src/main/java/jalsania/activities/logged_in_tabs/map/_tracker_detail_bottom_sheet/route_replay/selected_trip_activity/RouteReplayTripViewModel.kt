@@ -144,9 +144,9 @@ class RouteReplayTripViewModel : ViewModel()
             context,
             googleMap,
             _selectedTrip!!,
-            areShowingArrows = getArrowsShownPref(context),
-            areShowingAlerts = getAlertsShownPref(context),
-            forceDraw = isPlayMode
+            areArrowsShowing = getArrowsShownPref(context),
+            areAlertsShowing = getAlertsShownPref(context),
+            isPlayMode = isPlayMode
         )
     }
 }
