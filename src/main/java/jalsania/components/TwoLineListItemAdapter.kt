@@ -10,10 +10,12 @@ class TwoLineListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var listItems: MutableList<TwoLineListItem> = ArrayList()
     fun setListItems(listItems: MutableList<TwoLineListItem>) {
         this.listItems = listItems
+        notifyDataSetChanged()
     }
 
     fun addListItems(listItems: List<TwoLineListItem>) {
         this.listItems.addAll(listItems)
+        notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

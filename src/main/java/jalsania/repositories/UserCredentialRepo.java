@@ -95,7 +95,12 @@ public class UserCredentialRepo {
         this.driverId = driverId;
 
         SharedPreferences.Editor editor = sharedApplicationPreferences.edit();
-        editor.putLong(PrefUtil.pref_user_driver_id_key, driverId);
+        if (driverId == null) {
+            // users who are not drivers (managers) have no driver id
+            editor.remove(PrefUtil.pref_user_driver_id_key);
+        } else {
+            editor.putLong(PrefUtil.pref_user_driver_id_key, driverId);
+        }
         editor.apply();
     }
 

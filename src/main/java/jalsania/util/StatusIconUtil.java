@@ -259,7 +259,7 @@ public class StatusIconUtil
         @SuppressLint("InflateParams") ConstraintLayout customMarkerView =
                 (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.geofence_midpoint_measure_marker,
                         null);
-        TextView textView = customMarkerView.findViewById(sdk.pendo.io.R.id.text);
+        TextView textView = customMarkerView.findViewById(R.id.text);
         textView.setText(text);
 
         return createBitmapFromView(customMarkerView);

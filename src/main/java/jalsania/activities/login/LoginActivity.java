@@ -82,6 +82,7 @@ public class LoginActivity extends AppCompatActivity implements Transition.Trans
             String emailAddress = usernameEdit.getText().toString();
             Intent intent = new Intent(this, ForgotPasswordActivity.class);
             intent.putExtra("username", emailAddress);
+            intent.putExtra("customServer", customServerEdit.getText().toString());
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(intent);
         });

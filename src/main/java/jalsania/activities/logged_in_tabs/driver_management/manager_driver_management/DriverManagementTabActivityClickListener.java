@@ -23,6 +23,6 @@ public final class DriverManagementTabActivityClickListener implements View.OnCl
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        this.activity._lambda$onCreate$3$DriverManagementTabActivity(this.firstTextView, this.frameLayout, this.imageView, this.secondTextView, view);
+        this.activity.onDriverQuickFilterClicked(this.firstTextView, this.frameLayout, this.imageView, this.secondTextView, view);
     }
 }

@@ -160,13 +160,13 @@ public class AssignDriverToTrackerFragment extends Fragment implements TrackerSe
             GlobalFilterFragment fragment = GlobalFilterFragment.newInstance(this);
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.add(sdk.pendo.io.R.id.container, fragment).addToBackStack(null).commit();
+            transaction.add(R.id.container, fragment).addToBackStack(null).commit();
         });
         this.groupFilterButton.setOnClickListener(v -> {
             GroupFilterListViewFragment fragment = GroupFilterListViewFragment.newInstance();
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.add(sdk.pendo.io.R.id.container, fragment).addToBackStack(null).commit();
+            transaction.add(R.id.container, fragment).addToBackStack(null).commit();
         });
         this.trackerFilterButton.setOnClickListener(v -> {
             FilterFragment fragment = FilterFragment.newInstance("Vehicle Tracker Filter", this.assignTrackerViewModel.getSelectedTrackerOptions(), this.assignTrackerViewModel.getAllDriverOptionsFilteredFromGroups(), availableOptions -> {
@@ -186,7 +186,7 @@ public class AssignDriverToTrackerFragment extends Fragment implements TrackerSe
             });
             FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
-            transaction.add(sdk.pendo.io.R.id.container, fragment).addToBackStack(null).commit();
+            transaction.add(R.id.container, fragment).addToBackStack(null).commit();
         });
         this.toolbar.setNavigationOnClickListener(v -> {
             this.assignTrackerViewModel.listener.onRefetchDrivers();

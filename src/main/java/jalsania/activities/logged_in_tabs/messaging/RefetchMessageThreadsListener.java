@@ -1,0 +1,5 @@
+package jalsania.activities.logged_in_tabs.messaging;
+
+public interface RefetchMessageThreadsListener {
+    void onRefetchMessageThreads();
+}
