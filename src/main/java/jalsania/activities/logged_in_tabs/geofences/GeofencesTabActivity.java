@@ -185,7 +185,7 @@ public class GeofencesTabActivity extends TabActivity
         geofenceActivityRecyclerView.addItemDecoration(dividerItemDecoration);
 
         activitiesEndlessScrollListener = new EndlessScrollListener(linearLayoutManager, 0, doneFetching -> {
-            geofenceActivityViewModel.fetchPageOfGeofenceActivitiesWithSelectedFilter(doneFetching, this::failedFetch);
+            geofenceActivityViewModel.fetchPageOfGeofenceActivitiesWithSelectedFilter(doneFetching::invoke, this::failedFetch);
             return null;
         });
         geofenceActivityRecyclerView.addOnScrollListener(activitiesEndlessScrollListener);
@@ -223,7 +223,7 @@ public class GeofencesTabActivity extends TabActivity
         geofenceListRecyclerView.addItemDecoration(dividerItemDecoration);
 
         geofenceEndlessScrollListener = new EndlessScrollListener(linearLayoutManager, 0, doneFetching -> {
-            geofenceListViewModel.fetchPageOfGeofenceSummaries(doneFetching, this::failedFetch);
+            geofenceListViewModel.fetchPageOfGeofenceSummaries(doneFetching::invoke, this::failedFetch);
             return null;
         });
         geofenceListRecyclerView.addOnScrollListener(geofenceEndlessScrollListener);

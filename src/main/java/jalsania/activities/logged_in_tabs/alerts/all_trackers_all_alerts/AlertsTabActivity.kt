@@ -63,10 +63,10 @@ class AlertsTabActivity : GoogleMapTabActivity(), GlobalFilterFragment.OnListFra
 
         //Endless Scroll Listener for this Recycler View (if we wanted multiple RecyclerViews, we'd need individual Scroll Listeners because each would have its own "isScrolling" boolean)
         endlessScrollListener = EndlessScrollListener(linearLayoutManager, 0,
-            onLoadMore = { allowFetchingMore: (Boolean) -> Unit ->
+            fetchMore = { allowFetchingMore: (Boolean) -> Unit ->
                 alertsViewModel.fetchPageOfAlertsWithSelectedFilter(
-                    onRetrievePageSuccess = { allowFetchingMore(it) },
-                    onRetrievePageFailure = { failedFetch() }
+                    doneFetching = { allowFetchingMore(it) },
+                    failedFetch = { failedFetch() }
                 )
             })
         alertsTabBinding.alertsRecyclerView.addOnScrollListener(endlessScrollListener)
@@ -74,14 +74,14 @@ class AlertsTabActivity : GoogleMapTabActivity(), GlobalFilterFragment.OnListFra
         alertsTabBinding.swipeRefreshAlerts.setOnRefreshListener {
             alertsTabBinding.swipeRefreshAlerts.isRefreshing = false
             alertsViewModel.refresh(
-                onDeletedEntries = AlertsTabActivityOnCreateClosure2x1(this@AlertsTabActivity),
-                onFailure = AlertsTabActivityOnCreateClosure2x2(this@AlertsTabActivity)
+                doneFetching = AlertsTabActivityOnCreateClosure2x1(this@AlertsTabActivity),
+                failedFetch = AlertsTabActivityOnCreateClosure2x2(this@AlertsTabActivity)
             )
         }
 
         val alertsPaginatedAdapter =
             AlertsPaginatedAdapter(
-                    onItemClicked = { selectedAlert: Alert ->
+                    onItemSelectedListener = { selectedAlert: Alert ->
                         //Show alert details.
                         val intent = Intent(this@AlertsTabActivity, SingleAlertMapActivity::class.java)
                         intent.putExtra("SELECTED_ALERT_KEY", selectedAlert)
@@ -95,7 +95,7 @@ class AlertsTabActivity : GoogleMapTabActivity(), GlobalFilterFragment.OnListFra
                     }
                 )
 
-        alertsViewModel.setAdapter(alertsPaginatedAdapter)
+        alertsViewModel.adapter = alertsPaginatedAdapter
         alertsTabBinding.alertsRecyclerView.adapter = alertsViewModel.adapter
 
         //global filter
@@ -161,10 +161,10 @@ class AlertsTabActivity : GoogleMapTabActivity(), GlobalFilterFragment.OnListFra
                 alertsTabBinding.alertQuickFilterSelectedValue.text = alertsQuickFilterTitle
 
                 //activity_alerts_tab quick filter colors
-                QuickFilterUtil.colorQuickFilter(context = this, allItemsSelected = allGroupsSelected, quickFilterBackgroundViewGroup = alertsTabBinding.groupQuickFilterBackgroundView, quickFilterImageView = alertsTabBinding.groupQuickFilterIcon, quickFilterSelectedValueTextView = alertsTabBinding.groupQuickFilterSelectedNumber, quickFilterTitleTextView = alertsTabBinding.groupQuickFilterTitle)
-                QuickFilterUtil.colorQuickFilter(context = this, allItemsSelected = allTrackersSelected, quickFilterBackgroundViewGroup = alertsTabBinding.trackerQuickFilterBackgroundView, quickFilterImageView = alertsTabBinding.trackerQuickFilterIcon, quickFilterSelectedValueTextView = alertsTabBinding.trackerQuickFilterSelectedValue, quickFilterTitleTextView = alertsTabBinding.trackerQuickFilterTitle)
-                QuickFilterUtil.colorQuickFilter(context = this, allItemsSelected = dateIsLast30DayOption, quickFilterBackgroundViewGroup = alertsTabBinding.dateRangeQuickFilterBackgroundView, quickFilterImageView = alertsTabBinding.dateRangeQuickFilterIcon, quickFilterSelectedValueTextView = alertsTabBinding.dateQuickFilterSelectedDate, quickFilterTitleTextView = alertsTabBinding.dateRangeQuickFilterTitle)
-                QuickFilterUtil.colorQuickFilter(context = this, allItemsSelected = allAlertsSelected, quickFilterBackgroundViewGroup = alertsTabBinding.alertQuickFilterBackgroundView, quickFilterImageView = alertsTabBinding.alertQuickFilterIcon, quickFilterSelectedValueTextView = alertsTabBinding.alertQuickFilterSelectedValue, quickFilterTitleTextView = alertsTabBinding.alertQuickFilterTitle)
+                QuickFilterUtil.colorQuickFilter(context = this, isAllSelected = allGroupsSelected, buttonBackgroundView = alertsTabBinding.groupQuickFilterBackgroundView, filterIcon = alertsTabBinding.groupQuickFilterIcon, selectedValueTextView = alertsTabBinding.groupQuickFilterSelectedNumber, filterTitleView = alertsTabBinding.groupQuickFilterTitle)
+                QuickFilterUtil.colorQuickFilter(context = this, isAllSelected = allTrackersSelected, buttonBackgroundView = alertsTabBinding.trackerQuickFilterBackgroundView, filterIcon = alertsTabBinding.trackerQuickFilterIcon, selectedValueTextView = alertsTabBinding.trackerQuickFilterSelectedValue, filterTitleView = alertsTabBinding.trackerQuickFilterTitle)
+                QuickFilterUtil.colorQuickFilter(context = this, isAllSelected = dateIsLast30DayOption, buttonBackgroundView = alertsTabBinding.dateRangeQuickFilterBackgroundView, filterIcon = alertsTabBinding.dateRangeQuickFilterIcon, selectedValueTextView = alertsTabBinding.dateQuickFilterSelectedDate, filterTitleView = alertsTabBinding.dateRangeQuickFilterTitle)
+                QuickFilterUtil.colorQuickFilter(context = this, isAllSelected = allAlertsSelected, buttonBackgroundView = alertsTabBinding.alertQuickFilterBackgroundView, filterIcon = alertsTabBinding.alertQuickFilterIcon, selectedValueTextView = alertsTabBinding.alertQuickFilterSelectedValue, filterTitleView = alertsTabBinding.alertQuickFilterTitle)
 
                 //highlight Global Filter button (if its Preset value is no longer the default "All" for all fields)
                 val filterButtonSelected = !(allGroupsSelected && allAlertsSelected && dateIsLast30DayOption && allTrackersSelected)
@@ -191,7 +191,7 @@ class AlertsTabActivity : GoogleMapTabActivity(), GlobalFilterFragment.OnListFra
         val alertId = b.getLong("alertmap", -1)
 
         if (alertId != -1L) {
-            alertsViewModel.fetchAlert(alertId, onRetrieveAlert = { alert ->
+            alertsViewModel.fetchAlert(alertId, callback = { alert ->
                 if (alert != null) {
                     val intent = Intent(this@AlertsTabActivity, SingleAlertMapActivity::class.java)
                     intent.putExtra("SELECTED_ALERT_KEY", alert)

@@ -1,6 +1,7 @@
 package jalsania.activities.logged_in_tabs.alerts.single_tracker_all_alerts
 
 import jalsania.activities.global_filter._filter.FilterFragment
+import jalsania.activities.global_filter._filter.FilterOption
 import jalsania.activities.global_filter.date_selection_fragment.DateListViewFragment
 import jalsania.activities.logged_in_tabs._tab_generic.GlobalFilterViewModel
 import jalsania.activities.logged_in_tabs.alerts.all_trackers_all_alerts.AlertsPaginatedAdapter
@@ -70,7 +71,7 @@ class SingleTrackerAllAlertsActivity : AppCompatActivity() {
 
         binding.swipeRefreshAlerts.setOnRefreshListener {
             binding.swipeRefreshAlerts.isRefreshing = false
-            alertsViewModel.refreshForSingleTracker(selectedTrackerViewModel.tracker.driverId, { endlessScrollListener.canLoadMore = it },  { failedFetch() })
+            alertsViewModel.refreshForSingleTracker(selectedTrackerViewModel.tracker.driverId, { endlessScrollListener.setCanLoadMore(it) },  { failedFetch() })
         }
 
         alertsViewModel.adapter = AlertsPaginatedAdapter(
@@ -82,7 +83,7 @@ class SingleTrackerAllAlertsActivity : AppCompatActivity() {
             { view ->
                 alertsViewModel.fetchPageOfAlertsForSingleTracker(
                     selectedTrackerViewModel.tracker.driverId,
-                    { canLoadMore -> endlessScrollListener.canLoadMore = canLoadMore },
+                    { canLoadMore -> endlessScrollListener.setCanLoadMore(canLoadMore) },
                     SingleTrackerAllAlertsActivityOnCreatePaginatedAdapterClosure2x2(activity)
                 )
             }
@@ -100,7 +101,7 @@ class SingleTrackerAllAlertsActivity : AppCompatActivity() {
 
         binding.alertQuickFilterButton.setOnClickListener {
             LinxupRepo.getInstance(application).getSelectedFilterNoLiveData { alertsPreset ->
-                val selectedOptions = ArrayList(alertsPreset.alertTypeFilter.getAlertTypeSelectedOptions())
+                val selectedOptions = ArrayList<FilterOption>(alertsPreset.alertTypeFilter.getAlertTypeSelectedOptions())
                 val allOptions = alertsPreset.alertTypeFilter.getAlertTypeOptions()
 
                 val alertsFilterFragment = FilterFragment("Alert Types", selectedOptions, allOptions) { selectedNewAlerts ->
@@ -135,7 +136,7 @@ class SingleTrackerAllAlertsActivity : AppCompatActivity() {
 
                 if(startDate != 0L && finishDate != 0L) {
                     //Force refresh
-                    alertsViewModel.refreshForSingleTracker(selectedTrackerViewModel.tracker.driverId, { endlessScrollListener.canLoadMore = it },  { failedFetch() })
+                    alertsViewModel.refreshForSingleTracker(selectedTrackerViewModel.tracker.driverId, { endlessScrollListener.setCanLoadMore(it) },  { failedFetch() })
                 }
             }
         })

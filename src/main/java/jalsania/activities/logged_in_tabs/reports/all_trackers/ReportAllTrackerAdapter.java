@@ -50,7 +50,7 @@ public class ReportAllTrackerAdapter extends RecyclerView.Adapter<ReportAllTrack
             super(itemView);
             this.rootView = (ConstraintLayout) itemView;
             this.trackerDriverTextView = itemView.findViewById(R.id.tracker_driver);
-            this.positionTextView = itemView.findViewById(sdk.pendo.io.R.id.position);
+            this.positionTextView = itemView.findViewById(R.id.position);
             this.firstTitleTextView = itemView.findViewById(R.id.first_title);
             this.firstTitleValueTextView = itemView.findViewById(R.id.first_title_value);
             this.secondTitleTextView = itemView.findViewById(R.id.second_title);

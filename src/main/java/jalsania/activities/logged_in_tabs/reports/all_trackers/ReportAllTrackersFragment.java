@@ -310,7 +310,7 @@ public class ReportAllTrackersFragment extends Fragment implements ReportTracker
 
         Observer<GlobalFilterPreset> presetFilterObserver = (globalFilterPreset) -> {
             List<Long> groupIds = new ArrayList<>();
-            List<String> selectedTrackerDriverIds = new ArrayList<>();
+            List<Long> selectedTrackerDriverIds = new ArrayList<>();
             List<Long> driverGroups = new ArrayList<>();
 
             Long startDate = TimeUtil.getStartDate(30).getTime();

@@ -94,7 +94,7 @@ public class EngineHoursReminderFragment extends DialogFragment implements Compl
         trackerNameTextView = view.findViewById(R.id.tracker_name_text_view);
         reminderUnitTextView = view.findViewById(R.id.reminder_unit_text_view);
         completionDateTextView = view.findViewById(R.id.completion_date_selected_text_view);
-        titleTextView = view.findViewById(sdk.pendo.io.R.id.title);
+        titleTextView = view.findViewById(R.id.title);
         completionDateListItemView = view.findViewById(R.id.completion_date_list_item);
 
         nextEngineHoursEditTextView = view.findViewById(R.id.next_engine_hours_edit_text);

@@ -97,7 +97,7 @@ public class MileageReminderFragment  extends DialogFragment implements Complete
         trackerNameTextView = view.findViewById(R.id.tracker_name_text_view);
         reminderUnitTextView = view.findViewById(R.id.reminder_unit_text_view);
         completionDateTextView = view.findViewById(R.id.completion_date_selected_text_view);
-        titleTextView = view.findViewById(sdk.pendo.io.R.id.title);
+        titleTextView = view.findViewById(R.id.title);
 
         completionDateListItemView = view.findViewById(R.id.completion_date_list_item);
 
