@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
+import jalsania.repositories.UserCredentialRepo;
+
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -18,11 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
 
 /** Every ViewBinding class in the build inflates its own layout: a missing or mistyped view makes bind() throw. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // layouts only: the app's own Application is not needed here
 public class ViewBindingInflationTest {
 
     @Test
@@ -30,6 +31,8 @@ public class ViewBindingInflationTest {
         File dir = new File("target/classes/com/evneza/databinding");
         String[] names = dir.list((d, n) -> n.endsWith("Binding.class"));
         assertTrue("no binding classes found in " + dir.getAbsolutePath(), names != null && names.length > 0);
+        // a signed-in phone: the map drawer's first screen builds its services from the server the session names
+        UserCredentialRepo.getInstance(RuntimeEnvironment.getApplication()).setServerUrl("http://127.0.0.1:9");
         List<String> failures = new ArrayList<>();
         for (String name : names) {
             Class<?> cls = Class.forName("com.evneza.databinding." + name.replace(".class", ""));
