@@ -1,0 +1,108 @@
+package jalsania.activities.forgot_password;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.evneza.R;
+
+import jalsania.activities.logged_in_tabs.map.MapTabActivity;
+import jalsania.activities.login.LoginActivity;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import backend.BackendStandIn;
+import jalsania.repositories.UserCredentialRepo;
+import java.lang.reflect.Field;
+import androidx.lifecycle.ViewModelProvider;
+
+/** Resetting a forgotten password from the sign in screen, then signing in with the new one. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordActivityTest {
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendStandIn.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void forgetTheLastTestsSession() throws Exception {
+        // UserCredentialRepo and the view models' factory are process singletons holding the application they first
+        // saw; a test has a new application, so start from none, as a new process would
+        for (Field instance : new Field[] {UserCredentialRepo.class.getDeclaredField("instance"),
+                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T v = value.get();
+            if (v != null) return v;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private LoginActivity loginScreen(String user, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.loginUsernameEdit)).setText("u:" + user);
+        ((EditText) login.findViewById(R.id.customServer)).setText(backend.baseUrl());
+        ((EditText) login.findViewById(R.id.loginPasswordEdit)).setText(password);
+        return login;
+    }
+
+    @Test
+    public void aCodeFromTheEmailSetsANewPasswordThatSignsIn() throws Exception {
+        LoginActivity login = loginScreen("driver@fleet.example", "");
+        login.findViewById(R.id.loginForgotPasswordButton).performClick();
+        Intent forgot = shadowOf(login).getNextStartedActivity();
+        assertEquals(ForgotPasswordActivity.class.getName(), forgot.getComponent().getClassName());
+
+        ForgotPasswordActivity screen = Robolectric.buildActivity(ForgotPasswordActivity.class, forgot).setup().get();
+        assertEquals("u:driver@fleet.example",
+                ((EditText) screen.findViewById(R.id.forgotPasswordEmailAddressEdit)).getText().toString());
+        screen.findViewById(R.id.forgotPasswordSendPasswordButton).performClick();
+        await(() -> screen.findViewById(R.id.forgotPasswordSavePasswordButton));
+
+        String code = backend.resetCodeFor("driver@fleet.example");
+        ((EditText) screen.findViewById(R.id.new_password_code)).setText(code);
+        ((EditText) screen.findViewById(R.id.new_password_text)).setText("brand-new-pass");
+        ((EditText) screen.findViewById(R.id.repeat_password_text)).setText("brand-new-pass");
+        screen.findViewById(R.id.forgotPasswordSavePasswordButton).performClick();
+        AlertDialog saved = await(ShadowAlertDialog::getLatestAlertDialog);
+        assertEquals("Password Saved", shadowOf(saved).getTitle().toString());
+        saved.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+
+        LoginActivity again = loginScreen("driver@fleet.example", "brand-new-pass");
+        again.findViewById(R.id.loginButton).performClick();
+        Intent next = await(() -> shadowOf(again).getNextStartedActivity());
+        assertEquals(MapTabActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
