@@ -47,7 +47,7 @@ public class TrackerViewModel extends AndroidViewModel {
     private CameraUpdate _defaultMapCameraView;
 
     private final static long five_seconds = 1000 * 5;
-    private static long lastTimeFetched = -1;
+    private long lastTimeFetched = -1;
 
     public boolean isFirstTimeViewingMap = true;
     public boolean isSingleTrackerAccount = true;

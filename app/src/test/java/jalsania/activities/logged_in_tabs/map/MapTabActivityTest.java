@@ -1,0 +1,212 @@
+package jalsania.activities.logged_in_tabs.map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evneza.R;
+import com.google.android.gms.maps.GoogleMap;
+
+import jalsania.activities.logged_in_tabs.map.map_tools.MapToolsBottomSheet;
+import jalsania.activities.login.LoginActivity;
+import jalsania.database.entities.map_tool_settings.MapToolSettings;
+import jalsania.database.entities.trackers.Tracker;
+import jalsania.repositories.LinxupRepo;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import backend.BackendStandIn;
+import kotlin.Unit;
+import standin.maps.StandInMap;
+
+/** The map tab: trackers on the map, the tracker list, the detail sheet and its edits, map tools. */
+@RunWith(RobolectricTestRunner.class)
+public class MapTabActivityTest {
+    private static BackendStandIn backend;
+    private LinxupRepo repo;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendStandIn.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    static <T> T await(Supplier<T> value) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T v = value.get();
+            if (v != null) return v;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.loginUsernameEdit)).setText("u:manager@fleet.example");
+        ((EditText) login.findViewById(R.id.customServer)).setText(backend.baseUrl());
+        ((EditText) login.findViewById(R.id.loginPasswordEdit)).setText("manager-pass");
+        login.findViewById(R.id.loginButton).performClick();
+        await(() -> shadowOf(login).getNextStartedActivity());
+        repo = LinxupRepo.getInstance(RuntimeEnvironment.getApplication());
+        repo.updateShowClustering(false);
+    }
+
+    private List<Tracker> fetchTrackers() throws InterruptedException {
+        AtomicReference<List<Tracker>> fetched = new AtomicReference<>();
+        repo.fetchTrackers(new LinxupRepo.TrackerFetchCallback() {
+            @Override public void onSuccess(List<Tracker> trackers) { fetched.set(trackers); }
+            @Override public void onFailed() { }
+        });
+        return await(fetched::get);
+    }
+
+    /** The stand-in behind this activity's map (the stand-ins of earlier tests' activities may still be listed). */
+    private static StandInMap mapOf(MapTabActivity activity) throws InterruptedException {
+        return await(() -> StandInMap.all().stream().filter(m -> m.view() != null
+                && m.view().getRootView() == activity.getWindow().getDecorView()).findFirst().orElse(null));
+    }
+
+    private static List<Tracker> trackersOn(StandInMap map) {
+        return map.markers().stream()
+                .filter(m -> m.tag() instanceof Tracker && m.isVisible()).map(m -> (Tracker) m.tag()).collect(Collectors.toList());
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the map, waits for its markers, and selects a tracker from the tracker list as a user does. */
+    private MapTabActivity openMapAndSelect(String trackerName) throws Exception {
+        MapTabActivity map = Robolectric.buildActivity(MapTabActivity.class).setup().get();
+        StandInMap standIn = mapOf(map);
+        await(() -> trackersOn(standIn).size() >= 6 ? true : null);
+
+        map.findViewById(R.id.trackers_button).performClick();
+        RecyclerView list = await(() -> (RecyclerView) map.findViewById(R.id.trackerListView));
+        await(() -> list.getAdapter().getItemCount() >= 6 ? true : null);
+        View row = null;
+        for (int i = 0; row == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            row = withText(list, trackerName);
+        }
+        assertNotNull(row);
+        while (row.getParent() != list) row = (View) row.getParent();
+        row.performClick();
+
+        await(() -> trackerName.equals(text(map.getWindow().getDecorView(), R.id.tracker_title_text_view)) ? true : null);
+        return map;
+    }
+
+    @Test
+    public void trackersAreMarkedOnTheMapAndRefetchedWhenTheRefreshRunsAgain() throws Exception {
+        int expected = fetchTrackers().size();
+        ActivityController<MapTabActivity> controller = Robolectric.buildActivity(MapTabActivity.class).setup();
+        StandInMap standIn = mapOf(controller.get());
+        await(() -> trackersOn(standIn).size() >= expected ? true : null);
+        assertEquals(expected, trackersOn(standIn).size());
+
+        // Another session renames a tracker; the next refresh (the 30 s task restarts on resume, fetches ≥5 s apart) shows it.
+        Tracker van = fetchTrackers().stream().filter(t -> t.getDriverId() == 3002L).findFirst().get();
+        van.setDriverFirstName("Renamed");
+        van.setDriverLastName("Van");
+        repo.updateTrackerDetails(van);
+        await(() -> fetchTrackersQuietly().stream().anyMatch(t -> "Renamed Van".equals(t.getTrackerName())) ? true : null);
+        assertTrue(trackersOn(standIn).stream().noneMatch(t -> "Renamed Van".equals(t.getTrackerName())));
+        controller.pause();
+        Thread.sleep(5100);
+        controller.resume();
+        await(() -> trackersOn(standIn).stream().anyMatch(t -> "Renamed Van".equals(t.getTrackerName())) ? true : null);
+    }
+
+    @Test
+    public void theTrackerListSelectsATrackerAndItsSheetEditsNameAndNotesOnTheBackend() throws Exception {
+        MapTabActivity map = openMapAndSelect("Truck 12");
+        View sheet = map.getWindow().getDecorView();
+        assertEquals("Truck 12", text(sheet, R.id.tracker_title_text_view));
+
+        sheet.findViewById(R.id.tracker_button).performClick();
+        AlertDialog nameDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) nameDialog.findViewById(R.id.editText)).setText("Truck 14");
+        nameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> fetchTrackersQuietly().stream().anyMatch(t -> t.getDriverId() == 3001L && "Truck 14".equals(t.getTrackerName())) ? true : null);
+
+        sheet.findViewById(R.id.notes_button).performClick();
+        AlertDialog notesDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) notesDialog.findViewById(R.id.editText)).setText("New ladder rack");
+        notesDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> fetchTrackersQuietly().stream().anyMatch(t -> t.getDriverId() == 3001L && "New ladder rack".equals(t.getNotes())) ? true : null);
+    }
+
+    private List<Tracker> fetchTrackersQuietly() {
+        try {
+            return fetchTrackers();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void mapToolsChangeTheMapTypeAndStoreIt() throws Exception {
+        MapTabActivity map = Robolectric.buildActivity(MapTabActivity.class).setup().get();
+        StandInMap standIn = mapOf(map);
+        await(() -> trackersOn(standIn).isEmpty() ? null : true);
+        map.findViewById(R.id.floating_menu_map_tools_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MapToolsBottomSheet tools = (MapToolsBottomSheet) map.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MapToolsBottomSheet).findFirst().get();
+        ((android.widget.RadioButton) tools.getView().findViewById(R.id.map_type_satellite_radio_button)).performClick();
+
+        await(() -> Integer.valueOf(GoogleMap.MAP_TYPE_SATELLITE).equals(standIn.setting("mapType")) ? true : null);
+        AtomicReference<MapToolSettings> stored = new AtomicReference<>();
+        repo.getMapToolSettingsNoneLiveData(s -> { stored.set(s); return Unit.INSTANCE; });
+        assertEquals("Satellite", await(stored::get).mapType);
+    }
+}

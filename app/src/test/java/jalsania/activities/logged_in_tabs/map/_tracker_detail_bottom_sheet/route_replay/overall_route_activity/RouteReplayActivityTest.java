@@ -1,0 +1,96 @@
+package jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.route_replay.overall_route_activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Parcelable;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evneza.R;
+
+import jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.tracker_detail.TrackerDetailFragment;
+import jalsania.activities.login.LoginActivity;
+import jalsania.database.entities.trackers.Tracker;
+import jalsania.repositories.LinxupRepo;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import backend.BackendStandIn;
+import standin.maps.StandInMap;
+
+/** Route replay of one tracker, opened as the tracker sheet opens it (the tracker as SELECTED_TRACKER_KEY). */
+@RunWith(RobolectricTestRunner.class)
+public class RouteReplayActivityTest {
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendStandIn.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    static <T> T await(Supplier<T> value) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            T v = value.get();
+            if (v != null) return v;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    @Test
+    public void the48HourRangeListsTheTrackersTripsAndDrawsTheirRoute() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.loginUsernameEdit)).setText("u:manager@fleet.example");
+        ((EditText) login.findViewById(R.id.customServer)).setText(backend.baseUrl());
+        ((EditText) login.findViewById(R.id.loginPasswordEdit)).setText("manager-pass");
+        login.findViewById(R.id.loginButton).performClick();
+        await(() -> shadowOf(login).getNextStartedActivity());
+        // UserCredentialRepo (a static singleton) may keep an earlier test's Application; on a phone there is one.
+        jalsania.util.PrefUtil.getApplicationSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(jalsania.util.PrefUtil.pref_server_url_key, backend.baseUrl()).commit();
+
+        AtomicReference<List<Tracker>> fetched = new AtomicReference<>();
+        LinxupRepo.getInstance(RuntimeEnvironment.getApplication()).fetchTrackers(new LinxupRepo.TrackerFetchCallback() {
+            @Override public void onSuccess(List<Tracker> trackers) { fetched.set(trackers); }
+            @Override public void onFailed() { }
+        });
+        Tracker truck = await(fetched::get).stream().filter(t -> t.getDriverId() == 3001L).findFirst().get();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteReplayActivity.class)
+                .putExtra(TrackerDetailFragment.SELECTED_TRACKER_KEY, (Parcelable) truck);
+        RouteReplayActivity replay = Robolectric.buildActivity(RouteReplayActivity.class, intent).setup().get();
+        StandInMap map = await(() -> StandInMap.all().stream().filter(m -> m.view() != null
+                && m.view().getRootView() == replay.getWindow().getDecorView()).findFirst().orElse(null));
+
+        // The date chip's menu: "48 hours" covers the seed's trips of today and yesterday whatever the hour.
+        replay.onContextItemSelected(new RoboMenuItem(R.id.forty_eight_hour));
+
+        RecyclerView trips = replay.findViewById(R.id.route_replay_trips_recycler_view);
+        await(() -> trips.getAdapter().getItemCount() >= 2 ? true : null);
+        await(() -> map.polylines().isEmpty() ? null : true);
+        assertTrue(map.polylines().stream().anyMatch(p -> p.polyline().getPoints().size() >= 5));
+    }
+}
