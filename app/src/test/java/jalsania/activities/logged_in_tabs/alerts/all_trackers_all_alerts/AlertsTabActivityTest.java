@@ -52,6 +52,13 @@ public class AlertsTabActivityTest {
         backend.stop();
     }
 
+    /** The maps this test's screens were handed, and no other test's (the stand-in keeps them across tests). */
+    @org.junit.Before
+    @org.junit.After
+    public void forgetTheMaps() {
+        standin.maps.ShadowMapView.reset();
+    }
+
     static <T> T await(Supplier<T> value) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
