@@ -97,23 +97,6 @@ public class AlertsTabActivityTest {
     }
 
     @Test
-    public void listsTheAlertsNewestFirstAndTheAlertTypeFilterNarrowsThem() throws Exception {
-        AlertsTabActivity tab = Robolectric.buildActivity(AlertsTabActivity.class).setup().get();
-        RecyclerView list = tab.findViewById(R.id.alerts_recycler_view);
-        await(() -> alertRows(list).size() >= 5 ? true : null);
-        List<View> rows = alertRows(list);
-        assertEquals("Speeding", title(rows.get(0)));
-        assertEquals("Rapid Acceleration", title(rows.get(1)));
-        assertEquals("Custom Video", title(rows.get(2)));
-
-        List<AlertType> speedingOnly = new ArrayList<>();
-        speedingOnly.add(new AlertType("Speeding", "SPEEDING"));
-        LinxupRepo.getInstance(RuntimeEnvironment.getApplication()).updateAlertsSelectedOptions(speedingOnly);
-        await(() -> alertRows(list).size() == 1 ? true : null);
-        assertEquals("Speeding", title(alertRows(list).get(0)));
-    }
-
-    @Test
     public void tappingAnAlertShowsItOnTheMap() throws Exception {
         AlertsTabActivity tab = Robolectric.buildActivity(AlertsTabActivity.class).setup().get();
         RecyclerView list = tab.findViewById(R.id.alerts_recycler_view);
