@@ -1,5 +1,8 @@
 package jalsania.activities.device_sunsetting;
 
+import static jalsania.TestPhone.*;
+import jalsania.TestPhone;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +17,6 @@ import com.evneza.R;
 import jalsania.activities.logged_in_tabs.map.MapTabActivity;
 import jalsania.activities.login.LoginActivity;
 
-import java.time.Duration;
-import java.util.function.Supplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -27,9 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendStandIn;
-import jalsania.repositories.UserCredentialRepo;
-import java.lang.reflect.Field;
-import androidx.lifecycle.ViewModelProvider;
 
 /** A manager with sunset trackers is sent to the replacement screen at sign in and orders the devices there. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,24 +46,9 @@ public class DeviceSunsettingActivityTest {
 
     @Before
     public void forgetTheLastTestsSession() throws Exception {
-        // UserCredentialRepo and the view models' factory are process singletons holding the application they first
-        // saw; a test has a new application, so start from none, as a new process would
-        for (Field instance : new Field[] {UserCredentialRepo.class.getDeclaredField("instance"),
-                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        TestPhone.forgetTheLastTestsSession();
     }
 
-    static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
-    }
 
     private Intent signIn(String user, String password) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

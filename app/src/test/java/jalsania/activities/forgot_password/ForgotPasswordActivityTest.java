@@ -1,5 +1,8 @@
 package jalsania.activities.forgot_password;
 
+import static jalsania.TestPhone.*;
+import jalsania.TestPhone;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +18,6 @@ import com.evneza.R;
 import jalsania.activities.logged_in_tabs.map.MapTabActivity;
 import jalsania.activities.login.LoginActivity;
 
-import java.time.Duration;
-import java.util.function.Supplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -28,9 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.BackendStandIn;
-import jalsania.repositories.UserCredentialRepo;
-import java.lang.reflect.Field;
-import androidx.lifecycle.ViewModelProvider;
 
 /** Resetting a forgotten password from the sign in screen, then signing in with the new one. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,24 +47,9 @@ public class ForgotPasswordActivityTest {
 
     @Before
     public void forgetTheLastTestsSession() throws Exception {
-        // UserCredentialRepo and the view models' factory are process singletons holding the application they first
-        // saw; a test has a new application, so start from none, as a new process would
-        for (Field instance : new Field[] {UserCredentialRepo.class.getDeclaredField("instance"),
-                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        TestPhone.forgetTheLastTestsSession();
     }
 
-    static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
-    }
 
     private LoginActivity loginScreen(String user, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

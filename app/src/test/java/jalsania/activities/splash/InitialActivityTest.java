@@ -1,10 +1,11 @@
 package jalsania.activities.splash;
 
+import static jalsania.TestPhone.*;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,7 +16,6 @@ import jalsania.activities.login.LoginActivity;
 import jalsania.database.entities.trackers.Tracker;
 import jalsania.repositories.LinxupRepo;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
@@ -47,15 +47,6 @@ public class InitialActivityTest {
         backend.stop();
     }
 
-    static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
-    }
 
     @Test
     public void withoutASessionTheSplashLeadsToTheLogin() throws Exception {

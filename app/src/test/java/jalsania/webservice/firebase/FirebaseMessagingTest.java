@@ -1,5 +1,8 @@
 package jalsania.webservice.firebase;
 
+import static jalsania.TestPhone.*;
+import jalsania.TestPhone;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +11,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,8 +20,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import jalsania.activities.logged_in_tabs.dispatch.DispatchTabActivity;
 import jalsania.activities.login.LoginActivity;
 
-import java.time.Duration;
-import java.util.function.Supplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -31,9 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendStandIn;
-import jalsania.repositories.UserCredentialRepo;
-import java.lang.reflect.Field;
-import androidx.lifecycle.ViewModelProvider;
 
 /** A push naming a dispatch job shows a notification whose tap opens that job. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,24 +49,9 @@ public class FirebaseMessagingTest {
 
     @Before
     public void forgetTheLastTestsSession() throws Exception {
-        // UserCredentialRepo and the view models' factory are process singletons holding the application they first
-        // saw; a test has a new application, so start from none, as a new process would
-        for (Field instance : new Field[] {UserCredentialRepo.class.getDeclaredField("instance"),
-                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        TestPhone.forgetTheLastTestsSession();
     }
 
-    static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
-    }
 
     @Test
     public void aNewJobPushOpensThatJob() throws Exception {

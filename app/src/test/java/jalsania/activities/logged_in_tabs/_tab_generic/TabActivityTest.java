@@ -1,23 +1,21 @@
 package jalsania.activities.logged_in_tabs._tab_generic;
 
+import static jalsania.TestPhone.*;
+import jalsania.TestPhone;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Menu;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evneza.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import jalsania.activities.login.LoginActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -28,9 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendStandIn;
-import jalsania.repositories.UserCredentialRepo;
-import java.lang.reflect.Field;
-import androidx.lifecycle.ViewModelProvider;
 
 import jalsania.activities.logged_in_tabs.my_account.MyAccountTabActivity;
 import jalsania.activities.logged_in_tabs.report_card.ReportCardTabActivity;
@@ -52,32 +47,12 @@ public class TabActivityTest {
 
     @Before
     public void forgetTheLastTestsSession() throws Exception {
-        // UserCredentialRepo and the view models' factory are process singletons holding the application they first
-        // saw; a test has a new application, so start from none, as a new process would
-        for (Field instance : new Field[] {UserCredentialRepo.class.getDeclaredField("instance"),
-                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        TestPhone.forgetTheLastTestsSession();
     }
 
-    static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
-    }
 
     private void signIn(String user, String password) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.loginUsernameEdit)).setText("u:" + user);
-        ((EditText) login.findViewById(R.id.customServer)).setText(backend.baseUrl());
-        ((EditText) login.findViewById(R.id.loginPasswordEdit)).setText(password);
-        login.findViewById(R.id.loginButton).performClick();
-        await(() -> shadowOf(login).getNextStartedActivity());
+        TestPhone.signIn(backend, user, password);
     }
 
     private static List<String> bar(TabActivity tab) {

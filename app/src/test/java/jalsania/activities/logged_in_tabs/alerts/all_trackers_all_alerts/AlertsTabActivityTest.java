@@ -17,8 +17,6 @@ import com.google.android.gms.maps.model.LatLng;
 
 import jalsania.activities.logged_in_tabs.alerts.single_alert.SingleAlertMapActivity;
 import jalsania.activities.login.LoginActivity;
-import jalsania.database.entities.global_filter_preset.fields.AlertType;
-import jalsania.repositories.LinxupRepo;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -32,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendStandIn;
 import standin.maps.StandInMap;
