@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneza.R;
 
+import jalsania.activities.logged_in_tabs._tab_generic.TabRepository;
 import jalsania.activities.login.LoginActivity;
+import jalsania.database.LinxupDatabase;
+import jalsania.repositories.LinxupRepo;
 import jalsania.repositories.UserCredentialRepo;
 
 import java.lang.reflect.Field;
@@ -29,10 +32,14 @@ public final class TestPhone {
     private TestPhone() {
     }
 
-    /** UserCredentialRepo and the view models' factory are process singletons holding the application they first saw;
-     *  a test has a new application, so start from none, as a new process would. */
+    /** The repositories, the database and the view models' factory are process singletons holding the application
+     *  they first saw; a test has a new application, so start from none, as a new process would. */
     public static void forgetTheLastTestsSession() throws Exception {
-        for (Field instance : new Field[] {UserCredentialRepo.class.getDeclaredField("instance"),
+        Field database = LinxupDatabase.class.getDeclaredField("INSTANCE");
+        database.setAccessible(true);
+        if (database.get(null) != null) ((LinxupDatabase) database.get(null)).close();
+        for (Field instance : new Field[] {database, LinxupRepo.class.getDeclaredField("INSTANCE"),
+                UserCredentialRepo.class.getDeclaredField("instance"), TabRepository.class.getDeclaredField("INSTANCE"),
                 ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
             instance.setAccessible(true);
             instance.set(null, null);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.lifecycle.LiveData;
 import org.robolectric.RuntimeEnvironment;
 
+import jalsania.TestPhone;
 import jalsania.database.LinxupDatabase;
 import jalsania.database.entities.alerts.Alert;
 import jalsania.database.entities.global_filter_preset.GlobalFilterPreset;
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 /** What LinxupRepo writes, the database that LinxupDatabase builds (the checked-in *_Impl classes) reads back. */
 @RunWith(RobolectricTestRunner.class)
 public class LinxupRepoDatabaseTest {
+    @Before
+    public void forgetTheLastTestsSession() throws Exception {
+        TestPhone.forgetTheLastTestsSession();
+    }
+
 
     private final Application app = RuntimeEnvironment.getApplication();
 

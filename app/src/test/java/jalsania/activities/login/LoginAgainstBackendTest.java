@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.evneza.R;
 
+import jalsania.TestPhone;
 import jalsania.activities.logged_in_tabs.map.MapTabActivity;
 import jalsania.database.entities.trackers.Tracker;
 import jalsania.repositories.LinxupRepo;
@@ -25,6 +26,7 @@ import java.util.function.Supplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,11 @@ import backend.BackendStandIn;
 /** Signing in on the login screen against the backend stand-in (custom server, "u:" prefix). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAgainstBackendTest {
+    @Before
+    public void forgetTheLastTestsSession() throws Exception {
+        TestPhone.forgetTheLastTestsSession();
+    }
+
     private static BackendStandIn backend;
 
     @BeforeClass

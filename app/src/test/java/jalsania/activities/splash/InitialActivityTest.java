@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.evneza.R;
 
+import jalsania.TestPhone;
 import jalsania.activities.logged_in_tabs.map.MapTabActivity;
 import jalsania.activities.login.LoginActivity;
 import jalsania.database.entities.trackers.Tracker;
@@ -23,6 +24,7 @@ import java.util.stream.Collectors;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,11 @@ import standin.maps.StandInMap;
 /** The program starts at the manifest's launcher: to the login without a session, to the map with one. */
 @RunWith(RobolectricTestRunner.class)
 public class InitialActivityTest {
+    @Before
+    public void forgetTheLastTestsSession() throws Exception {
+        TestPhone.forgetTheLastTestsSession();
+    }
+
     private static BackendStandIn backend;
 
     @BeforeClass

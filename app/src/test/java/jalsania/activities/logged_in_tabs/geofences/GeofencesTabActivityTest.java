@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evneza.R;
 import com.google.android.material.appbar.MaterialToolbar;
 
+import jalsania.TestPhone;
 import jalsania.activities.logged_in_tabs.geofences.view_geofence_notification.GeofenceDefinitionActivity;
 import jalsania.activities.login.LoginActivity;
 import jalsania.repositories.LinxupRepo;
@@ -73,6 +74,7 @@ public class GeofencesTabActivityTest {
 
     @Before
     public void signIn() throws Exception {
+        TestPhone.forgetTheLastTestsSession();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.loginUsernameEdit)).setText("u:manager@fleet.example");
         ((EditText) login.findViewById(R.id.customServer)).setText(backend.baseUrl());

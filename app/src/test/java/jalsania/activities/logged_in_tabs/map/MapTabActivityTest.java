@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evneza.R;
 import com.google.android.gms.maps.GoogleMap;
 
+import jalsania.TestPhone;
 import jalsania.activities.logged_in_tabs.map.map_tools.MapToolsBottomSheet;
 import jalsania.activities.login.LoginActivity;
 import jalsania.database.entities.map_tool_settings.MapToolSettings;
@@ -74,6 +75,7 @@ public class MapTabActivityTest {
 
     @Before
     public void signIn() throws Exception {
+        TestPhone.forgetTheLastTestsSession();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.loginUsernameEdit)).setText("u:manager@fleet.example");
         ((EditText) login.findViewById(R.id.customServer)).setText(backend.baseUrl());

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evneza.R;
 import com.google.android.gms.maps.model.LatLng;
 
+import jalsania.TestPhone;
 import jalsania.activities.logged_in_tabs.alerts.single_alert.SingleAlertMapActivity;
 import jalsania.activities.login.LoginActivity;
 
@@ -68,6 +69,7 @@ public class AlertsTabActivityTest {
 
     @Before
     public void signIn() throws Exception {
+        TestPhone.forgetTheLastTestsSession();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.loginUsernameEdit)).setText("u:manager@fleet.example");
         ((EditText) login.findViewById(R.id.customServer)).setText(backend.baseUrl());

@@ -11,6 +11,7 @@ import com.evneza.R;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.appbar.MaterialToolbar;
 
+import jalsania.TestPhone;
 import jalsania.activities.login.LoginActivity;
 import jalsania.repositories.LinxupRepo;
 import jalsania.webservice.authorized.geofences.model.GeofenceSummary;
@@ -50,7 +51,8 @@ public class NewGeofenceActivityTest {
     /** The maps this test's screens were handed, and no other test's (the stand-in keeps them across tests). */
     @org.junit.Before
     @org.junit.After
-    public void forgetTheMaps() {
+    public void forgetTheMaps() throws Exception {
+        TestPhone.forgetTheLastTestsSession();
         standin.maps.ShadowMapView.reset();
     }
 

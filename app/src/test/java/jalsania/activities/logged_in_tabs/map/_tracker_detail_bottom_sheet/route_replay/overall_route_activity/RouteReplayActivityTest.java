@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneza.R;
 
+import jalsania.TestPhone;
 import jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.tracker_detail.TrackerDetailFragment;
 import jalsania.activities.login.LoginActivity;
 import jalsania.database.entities.trackers.Tracker;
@@ -24,6 +25,7 @@ import java.util.function.Supplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +39,11 @@ import standin.maps.StandInMap;
 /** Route replay of one tracker, opened as the tracker sheet opens it (the tracker as SELECTED_TRACKER_KEY). */
 @RunWith(RobolectricTestRunner.class)
 public class RouteReplayActivityTest {
+    @Before
+    public void forgetTheLastTestsSession() throws Exception {
+        TestPhone.forgetTheLastTestsSession();
+    }
+
     private static BackendStandIn backend;
 
     @BeforeClass
