@@ -1535,7 +1535,12 @@ public class LinxupRepo {
             old.isSelected = false;
             filterDAO.update(old);
             GlobalFilterPreset newPreset = new GlobalFilterPreset(titles[0]);
+            newPreset.trackerFilter.setAllTrackerOptions(old.trackerFilter.getAllTrackerOptions());
+            newPreset.trackerFilter.setSelectedTrackerOptions(old.trackerFilter.getAllTrackerOptions());
+            newPreset.driverFilter.setAllDrivers(newPreset.trackerFilter.getSelectedAppDrivers());
+            newPreset.driverFilter.setSelectedDrivers(newPreset.trackerFilter.getSelectedAppDrivers());
             filterDAO.insert(newPreset);
+            updateFiltersToSelectAll(trackerGroupDao.getAllTrackerGroupsNotLiveData());
             return null;
         }
     }

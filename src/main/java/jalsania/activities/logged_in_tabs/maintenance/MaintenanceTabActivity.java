@@ -207,6 +207,7 @@ public class MaintenanceTabActivity extends TabActivity
         };
 
         Transformations.switchMap(globalFilterViewModel.getCurrentlySelectedPresetFilter(), preset -> {
+            if (preset == null) return null;
             if (UserCredentialRepo.getInstance(getApplication()).getLoggedInUserRole().equals(UserRole.Driver)) {
                 return maintenanceViewModel.getFilteredMaintenanceRemindersNoGroups(
                     preset.trackerFilter.getSelectedTrackersDriverIds(),

@@ -17,6 +17,8 @@ import jalsania.webservice._old_services.util.DateUtil;
 import android.content.Context;
 
 import com.evneza.R;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
@@ -159,6 +161,7 @@ public class ReportFactory {
         safetyExpanded.firstDetailTextValue = totalSummary.getGrade();
         safetyExpanded.secondDetailTextValue = totalSummary.getScore() + "%";
         //CREATE Driver LIST TAB output
+        totalByDriverFiltered = copiesOf(totalByDriverFiltered);
         for (AggregatedDriverActivitySummary tracker : totalByDriverFiltered) {
             tracker.hasData = !(tracker.getScore() == 0 || tracker.getGrade().equals("-"));
         }
@@ -190,6 +193,7 @@ public class ReportFactory {
         stopExpanded.thirdDetailTextValue = DateUtil.formatTimeInHoursAndMinutes(stopTimeTotal, true);
 
         //CREATE DRIVER LIST TAB
+        totalByDriverFiltered = copiesOf(totalByDriverFiltered);
         for (AggregatedDriverActivitySummary tracker : totalByDriverFiltered) {
             tracker.hasData = !(tracker.getAverageStopDuration() == 0 || tracker.getStopTime() == 0);
         }
@@ -217,6 +221,7 @@ public class ReportFactory {
         idleExpanded.thirdDetailTextValue = DateUtil.formatTimeInHoursAndMinutes(idleTimeTotal, true);
 
         //CREATE DRIVER LIST TAB
+        totalByDriverFiltered = copiesOf(totalByDriverFiltered);
         for (AggregatedDriverActivitySummary tracker : totalByDriverFiltered) {
             tracker.hasData = tracker.getIdleAlertCount() != 0 || tracker.getAverageIdleDuration() != 0 || tracker.getIdleTime() != 0;
         }
@@ -248,6 +253,16 @@ public class ReportFactory {
         }
 
         return reports;
+    }
+
+    /** The same trackers as new objects, so that each report's rows carry that report's own hasData. */
+    private static List<AggregatedDriverActivitySummary> copiesOf(List<AggregatedDriverActivitySummary> trackers) {
+        Gson gson = new GsonBuilder().serializeSpecialFloatingPointValues().create();
+        List<AggregatedDriverActivitySummary> copies = new ArrayList<>();
+        for (AggregatedDriverActivitySummary tracker : trackers) {
+            copies.add(gson.fromJson(gson.toJson(tracker), AggregatedDriverActivitySummary.class));
+        }
+        return copies;
     }
 
     private static float[] convertToFloatArray(List<Float> list) {

@@ -183,6 +183,7 @@ public class MaintenanceFragmentDrawer extends Fragment implements MaintenanceFe
 
         LiveData<List<MaintenanceReminder>> filteredReminders =
                 Transformations.switchMap(globalFilterViewModel.getCurrentlySelectedPresetFilter(), filter -> {
+                    if (filter == null) return null;
                     List<Long> groupIds = new ArrayList<>();
                     groupIds.add(tracker.getGroupId());
 
