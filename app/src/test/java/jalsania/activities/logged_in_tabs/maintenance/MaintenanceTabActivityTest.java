@@ -1,0 +1,77 @@
+package jalsania.activities.logged_in_tabs.maintenance;
+
+import static jalsania.TestPhone.*;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evneza.R;
+
+import jalsania.TestPhone;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendStandIn;
+
+/** Maintenance tab: the seed's reminders; completing a mileage reminder is recorded and its next due follows. */
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceTabActivityTest {
+    private static BackendStandIn backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = BackendStandIn.start(0);
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    @Before
+    public void signInAsManager() throws Exception {
+        TestPhone.forgetTheLastTestsSession();
+        signIn(backend, "manager@fleet.example", "manager-pass");
+    }
+
+    private static String due(View row) {
+        return ((TextView) row.findViewById(R.id.due_time)).getText().toString();
+    }
+
+    @Test
+    public void listsTheRemindersAndCompletingAMileageReminderMovesItsNextDue() throws Exception {
+        MaintenanceTabActivity tab = Robolectric.buildActivity(MaintenanceTabActivity.class).setup().get();
+        RecyclerView list = tab.findViewById(R.id.maintenance_reminder_recycler_view);
+        View oilChange = await(() -> row(list, "Oil Change"));
+        // tracker odometer 45210, last service 41000 every 5000 miles
+        assertEquals("790 miles to go", due(oilChange));
+
+        oilChange.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment reminder = tab.getSupportFragmentManager().findFragmentByTag("Reminder");
+        ((EditText) reminder.getView().findViewById(R.id.current_odometer_edit_text)).setText("45300");
+        reminder.getView().findViewById(R.id.complete_button).performClick();
+        assertEquals("Successfully Completed Reminder", await(ShadowToast::getTextOfLatestToast));
+
+        // serviced at 45300, next service as the form proposes it (45210 + 5000): 4910 to go
+        assertEquals("4,910 miles to go", due(await(() -> {
+            View row = row(list, "Oil Change");
+            return "790 miles to go".equals(due(row)) ? null : row;
+        })));
+    }
+}
