@@ -89,4 +89,26 @@ public final class TestPhone {
         }
         return null;
     }
+
+    /** Opens a tab as a user does: its item in the bottom bar, else More and the tab's row in More's list. */
+    public static android.app.Activity openTab(android.app.Activity from, String title) throws Exception {
+        android.view.Menu bar = ((com.google.android.material.bottomnavigation.BottomNavigationView) from.findViewById(R.id.nav_view)).getMenu();
+        for (int i = 0; i < bar.size(); i++) {
+            if (title.equals(bar.getItem(i).getTitle().toString())) {
+                ((com.google.android.material.bottomnavigation.BottomNavigationView) from.findViewById(R.id.nav_view)).setSelectedItemId(bar.getItem(i).getItemId());
+                android.content.Intent next = shadowOf(from).getNextStartedActivity();
+                return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next).setup().get();
+            }
+        }
+        android.app.Activity more = openTab(from, "More");
+        android.widget.ListView overflow = more.findViewById(R.id.moreNavigationTabListView);
+        for (int p = 0; p < overflow.getAdapter().getCount(); p++) {
+            if (title.equals(overflow.getAdapter().getItem(p).toString())) {
+                overflow.performItemClick(overflow.getAdapter().getView(p, null, overflow), p, overflow.getAdapter().getItemId(p));
+                android.content.Intent next = shadowOf(more).getNextStartedActivity();
+                return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next).setup().get();
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
 }

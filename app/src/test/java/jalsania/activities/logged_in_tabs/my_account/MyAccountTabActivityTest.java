@@ -25,6 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendStandIn;
 
+import android.widget.EditText;
+
+
+import org.robolectric.shadows.ShadowToast;
+
 import jalsania.activities.splash.InitialActivity;
 
 /** Signing out from My Account returns to the sign in screen and ends the session. */
@@ -65,5 +70,36 @@ public class MyAccountTabActivityTest {
         InitialActivity splash = Robolectric.buildActivity(InitialActivity.class).setup().get();
         Intent start = await(() -> shadowOf(splash).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), start.getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserSavesHisNameAndEmailAndChangesHisPasswordThenSignsInWithThem() throws Exception {
+        signIn("limited@fleet.example", "limited-pass");
+        MyAccountTabActivity tab = (MyAccountTabActivity) openTab(Robolectric.buildActivity(MyAccountTabActivity.class).setup().get(), "My Account");
+        EditText name = tab.findViewById(R.id.account_name_edit);
+        EditText email = tab.findViewById(R.id.account_email_edit);
+        assertEquals("Lina Limited", name.getText().toString());
+        name.setText("");
+        tab.findViewById(R.id.save_account_info_button).performClick();
+        assertEquals("Please enter your name and email address", ShadowToast.getTextOfLatestToast());
+        name.setText("Lina Boss");
+        email.setText("lina@fleet.example");
+        tab.findViewById(R.id.save_account_info_button).performClick();
+        await(() -> "Account info saved".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+
+        tab.findViewById(R.id.change_password_button).performClick();
+        EditText oldPassword = await(() -> tab.findViewById(R.id.change_passwordOldPasswordEdit));
+        oldPassword.setText("limited-pass");
+        ((EditText) tab.findViewById(R.id.change_passwordNewPasswordEdit)).setText("new-secret");
+        ((EditText) tab.findViewById(R.id.change_passwordRetypePasswordEdit)).setText("new-secret");
+        tab.findViewById(R.id.change_passwordChangePasswordButton).performClick();
+        await(() -> "Password changed".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        await(() -> tab.findViewById(R.id.change_passwordOldPasswordEdit) == null ? true : null);
+
+        TestPhone.forgetTheLastTestsSession();
+        signIn("lina@fleet.example", "new-secret");
+        MyAccountTabActivity signedInAgain = Robolectric.buildActivity(MyAccountTabActivity.class).setup().get();
+        assertEquals("Lina Boss", ((EditText) signedInAgain.findViewById(R.id.account_name_edit)).getText().toString());
+        assertEquals("lina@fleet.example", ((EditText) signedInAgain.findViewById(R.id.account_email_edit)).getText().toString());
     }
 }
