@@ -27,7 +27,6 @@ import backend.BackendStandIn;
 
 import android.widget.EditText;
 
-
 import org.robolectric.shadows.ShadowToast;
 
 import jalsania.activities.splash.InitialActivity;
