@@ -1539,6 +1539,8 @@ public class LinxupRepo {
             newPreset.trackerFilter.setSelectedTrackerOptions(old.trackerFilter.getAllTrackerOptions());
             newPreset.driverFilter.setAllDrivers(newPreset.trackerFilter.getSelectedAppDrivers());
             newPreset.driverFilter.setSelectedDrivers(newPreset.trackerFilter.getSelectedAppDrivers());
+            newPreset.serviceTypeFilter.setAllServiceTypeOptions(old.serviceTypeFilter.getAllServiceTypeOptions());
+            newPreset.serviceTypeFilter.selectAllServiceTypeOptions();
             filterDAO.insert(newPreset);
             updateFiltersToSelectAll(trackerGroupDao.getAllTrackerGroupsNotLiveData());
             return null;
