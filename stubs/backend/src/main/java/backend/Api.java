@@ -70,9 +70,9 @@ final class Api {
         s.mobile("POST", "v4/tracker/([^/]+)/ticket", this::ticket);
         s.mobile("POST", "map/getRoutes", this::routes);
         // cameras and media: CameraAPI, SnapshotCameraAPI, UserService accessories, VideosAPI, AlertService
-        s.mobile("GET", "cameras/(\\d+)", this::companyCameras);
-        s.mobile("GET", "cameras/serial/([^/]+)", this::cameraDetails);
-        s.mobile("GET", "cameras/([^/]+)/auth-token", this::cameraCredentials);
+        s.mobile("GET", "company/(\\d+)/accessories", this::companyCameras);
+        s.mobile("GET", "owl/cameras/serial/([^/]+)", this::cameraDetails);
+        s.mobile("GET", "owl/cameras/([^/]+)/auth-token", this::cameraCredentials);
         s.mobile("POST", "accessories/(\\d+)/trackers", this::assignCamera);
         s.mobile("DELETE", "accessories/(\\d+)/trackers/(\\d+)", this::unassignCamera);
         s.mobile("GET", "media/([^/]+)/thumbnail/(inside|outside)", r -> thumbnail(r.user(), r.params()[0], r.params()[1]));
@@ -626,7 +626,7 @@ final class Api {
             list.add(obj("serialNumber", s(c, "serialNumber"), "vendorDeviceId", s(c, "vendorDeviceId"), "accessory", l(c, "accessory"),
                     "tracker", t == null ? null : name(t), "trackerId", l(c, "trackerId")));
         }
-        return obj("statusCode", "OK", "cameras", list);
+        return obj("statusCode", "OK", "data", list);
     }
 
     private JsonObject camera(JsonObject u, String key, Object value) {

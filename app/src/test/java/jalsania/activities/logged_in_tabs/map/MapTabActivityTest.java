@@ -1,16 +1,22 @@
 package jalsania.activities.logged_in_tabs.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +25,9 @@ import com.evneza.R;
 import com.google.android.gms.maps.GoogleMap;
 
 import jalsania.TestPhone;
+import jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.camera.snapshot.SnapshotViewerFragment;
+import jalsania.activities.logged_in_tabs.map.closest_trackers.ClosestTrackerBottomSheet;
+import jalsania.activities.global_filter.tracker_status_selection_fragment.TrackerStatusFragment;
 import jalsania.activities.logged_in_tabs.map.map_tools.MapToolsBottomSheet;
 import jalsania.activities.login.LoginActivity;
 import jalsania.database.entities.map_tool_settings.MapToolSettings;
@@ -41,9 +50,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
+import android.app.Activity;
 
 import backend.BackendStandIn;
 import kotlin.Unit;
+import standin.camera.ShadowAWSIotMqttManager;
+import standin.location.ShadowFusedLocationProviderClient;
 import standin.maps.StandInMap;
 
 /** The map tab: trackers on the map, the tracker list, the detail sheet and its edits, map tools. */
@@ -96,12 +112,12 @@ public class MapTabActivityTest {
     }
 
     /** The stand-in behind this activity's map (the stand-ins of earlier tests' activities may still be listed). */
-    private static StandInMap mapOf(MapTabActivity activity) throws InterruptedException {
+    static StandInMap mapOf(MapTabActivity activity) throws InterruptedException {
         return await(() -> StandInMap.all().stream().filter(m -> m.view() != null
                 && m.view().getRootView() == activity.getWindow().getDecorView()).findFirst().orElse(null));
     }
 
-    private static List<Tracker> trackersOn(StandInMap map) {
+    static List<Tracker> trackersOn(StandInMap map) {
         return map.markers().stream()
                 .filter(m -> m.tag() instanceof Tracker && m.isVisible()).map(m -> (Tracker) m.tag()).collect(Collectors.toList());
     }
@@ -117,12 +133,12 @@ public class MapTabActivityTest {
         return null;
     }
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Opens the map, waits for its markers, and selects a tracker from the tracker list as a user does. */
-    private MapTabActivity openMapAndSelect(String trackerName) throws Exception {
+    public static MapTabActivity openMapAndSelect(String trackerName) throws Exception {
         MapTabActivity map = Robolectric.buildActivity(MapTabActivity.class).setup().get();
         StandInMap standIn = mapOf(map);
         await(() -> trackersOn(standIn).size() >= 6 ? true : null);
@@ -207,5 +223,139 @@ public class MapTabActivityTest {
         AtomicReference<MapToolSettings> stored = new AtomicReference<>();
         repo.getMapToolSettingsNoneLiveData(s -> { stored.set(s); return Unit.INSTANCE; });
         assertEquals("Satellite", await(stored::get).mapType);
+    }
+
+    @Test
+    public void theLoadingIndicatorGoesAwayWhenTheFetchEnds() throws Exception {
+        MapTabActivity map = Robolectric.buildActivity(MapTabActivity.class).setup().get();
+        StandInMap standIn = mapOf(map);
+        await(() -> trackersOn(standIn).size() >= 6 ? true : null);
+        await(() -> TestPhone.withText(map.getWindow().getDecorView(), "Loading") == null ? true : null);
+        assertFalse(map.findViewById(R.id.tracker_fetching_loading_indicator_icon).isShown());
+        assertFalse(map.findViewById(R.id.drawer_tracker_fetching_loading_indicator_icon).isShown());
+    }
+
+    /** Ticks the check box of the dialog list's row that shows this text. */
+    private static void check(AlertDialog dialog, String text) throws InterruptedException {
+        RecyclerView list = dialog.findViewById(R.id.group_recycler_view);
+        View row = await(() -> TestPhone.row(list, text));
+        row.findViewById(R.id.checkbox_row_detail_option).performClick();
+    }
+
+    @Test
+    public void theSheetsGroupDialogListsTheCompanysGroupsAndSavesTheChoice() throws Exception {
+        MapTabActivity map = openMapAndSelect("Van 9");
+        map.getWindow().getDecorView().findViewById(R.id.group_button).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("no group dialog", dialog);
+        check(dialog, "South Yard");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> fetchTrackersQuietly().stream().anyMatch(t -> t.getDriverId() == 3003L && Long.valueOf(12).equals(t.getGroupId())) ? true : null);
+    }
+
+    @Test
+    public void theSheetsCameraDialogAssignsAndUnassignsACamera() throws Exception {
+        MapTabActivity map = openMapAndSelect("Trailer 5");
+        View sheet = map.getWindow().getDecorView();
+        sheet.findViewById(R.id.camera_button).performClick();
+        AlertDialog assign = (AlertDialog) ShadowDialog.getLatestDialog();
+        check(assign, "OWL-CAM-0002");
+        assign.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "OWL-CAM-0002".equals(text(sheet, R.id.camera_title_label_name)) ? true : null);
+
+        sheet.findViewById(R.id.camera_button).performClick();
+        AlertDialog unassign = (AlertDialog) ShadowDialog.getLatestDialog();
+        check(unassign, "OWL-CAM-0002");
+        unassign.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> "Unassigned".equals(text(sheet, R.id.camera_title_label_name)) ? true : null);
+    }
+
+    @Test
+    public void theSnapshotShowsTheDashCamerasOutsideThenInsidePicture() throws Exception {
+        MapTabActivity map = openMapAndSelect("Service Van 2");
+        View snapshotButton = map.getWindow().getDecorView().findViewById(R.id.snapshot_button);
+        await(() -> snapshotButton.isShown() ? true : null);
+        snapshotButton.performClick();
+
+        SnapshotViewerFragment viewer = await(() -> (SnapshotViewerFragment) map.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SnapshotViewerFragment && f.getView() != null).findFirst().orElse(null));
+        ImageView image = viewer.getView().findViewById(R.id.snapshot_image_view);
+        Bitmap outside = await(() -> image.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) image.getDrawable()).getBitmap() : null);
+        assertEquals(160, outside.getWidth());
+        assertTrue(text(viewer.getView(), R.id.title_textview).startsWith("Snapshot ("));
+
+        viewer.getView().findViewById(R.id.inside_radio_button).performClick();
+        await(() -> ((BitmapDrawable) image.getDrawable()).getBitmap() != outside ? true : null);
+        assertEquals(160, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+        assertTrue(ShadowAWSIotMqttManager.requests().get(ShadowAWSIotMqttManager.requests().size() - 1).contains("\"inside\""));
+    }
+
+    @Test
+    public void theStatusChipKeepsOnlyTheChosenStatusOnTheMap() throws Exception {
+        MapTabActivity map = Robolectric.buildActivity(MapTabActivity.class).setup().get();
+        StandInMap standIn = mapOf(map);
+        await(() -> trackersOn(standIn).size() >= 6 ? true : null);
+        map.findViewById(R.id.tracker_status_filter_btn).performClick();
+        TrackerStatusFragment statuses = await(() -> (TrackerStatusFragment) map.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TrackerStatusFragment && f.getView() != null).findFirst().orElse(null));
+        RecyclerView list = statuses.getView().findViewById(R.id.global_filter_row_detail_list_view);
+        await(() -> TestPhone.row(list, "Moving")).findViewById(R.id.checkbox_row_detail_option).performClick();
+
+        await(() -> trackersOn(standIn).size() == 2 ? true : null);
+        assertTrue(trackersOn(standIn).stream().allMatch(t -> "moving".equalsIgnoreCase(t.getStatus())));
+        assertEquals("1", text(map.getWindow().getDecorView(), R.id.tracker_status_selected_count));
+    }
+
+    @Test
+    public void anAddressSearchListsTheClosestTrackers() throws Exception {
+        MapTabActivity map = Robolectric.buildActivity(MapTabActivity.class).setup().get();
+        StandInMap standIn = mapOf(map);
+        await(() -> trackersOn(standIn).size() >= 6 ? true : null);
+        map.findViewById(R.id.floating_menu_search_button).performClick();
+        Intent search = shadowOf(map).getNextStartedActivityForResult().intent;
+        AutocompleteActivity places = Robolectric.buildActivity(AutocompleteActivity.class, search).setup().get();
+        ViewGroup form = (ViewGroup) ((ViewGroup) places.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) form.getChildAt(0)).setText("4400 Lindell Blvd");
+        form.getChildAt(1).performClick();
+        await(() -> places.isFinishing() ? true : null);
+        shadowOf(map).receiveResult(search, Activity.RESULT_OK, shadowOf(places).getResultIntent());
+
+        ClosestTrackerBottomSheet sheet = await(() -> (ClosestTrackerBottomSheet) map.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ClosestTrackerBottomSheet && f.getView() != null).findFirst().orElse(null));
+        RecyclerView closest = sheet.getView().findViewById(R.id.closest_trackers_recyclerview);
+        await(() -> closest.getAdapter() != null && closest.getAdapter().getItemCount() >= 6 ? true : null);
+        assertNotNull(TestPhone.row(closest, "Trailer 5"));
+        assertEquals("Trailer 5", text(closest.findViewHolderForAdapterPosition(0).itemView, R.id.vehicle_name_tv));
+    }
+
+    @Test
+    public void myLocationAndResetViewMoveTheMap() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        MapTabActivity map = Robolectric.buildActivity(MapTabActivity.class).setup().get();
+        StandInMap standIn = mapOf(map);
+        await(() -> trackersOn(standIn).size() >= 6 ? true : null);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        CameraPosition fleetView = standIn.camera();
+
+        map.findViewById(R.id.floating_menu_my_location_button).performClick();
+        Location phone = ShadowFusedLocationProviderClient.lastLocation(map);
+        await(() -> Math.abs(standIn.camera().target.latitude - phone.getLatitude()) < 1e-6
+                && Math.abs(standIn.camera().target.longitude - phone.getLongitude()) < 1e-6 ? true : null);
+
+        map.findViewById(R.id.floating_menu_reset_map_button).performClick();
+        await(() -> fleetView.target.equals(standIn.camera().target) && fleetView.zoom == standIn.camera().zoom ? true : null);
+    }
+
+    @Test
+    public void theMessageOfTheDayShowsAndOpensItsLink() throws Exception {
+        MapTabActivity map = Robolectric.buildActivity(MapTabActivity.class).setup().get();
+        await(() -> ShadowDialog.getLatestDialog() == null ? null : TestPhone.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "You can now choose who is notified when a tracker enters or leaves a geofence."));
+        AlertDialog motd = (AlertDialog) ShadowDialog.getLatestDialog();
+        motd.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent link = await(() -> shadowOf(map).getNextStartedActivity());
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://www.example.com/whats-new", link.getDataString());
     }
 }

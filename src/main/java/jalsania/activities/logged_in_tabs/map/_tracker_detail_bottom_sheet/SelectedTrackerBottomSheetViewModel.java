@@ -158,6 +158,7 @@ public class SelectedTrackerBottomSheetViewModel extends AndroidViewModel {
 
         setTrackerDriverId(tracker.getDriverId());
         fetchTrackerDetail();
+        fetchAllGroups();
 
         setTrackerName(tracker.getDriverFirstName(), tracker.getDriverLastName());
         setDriverName(tracker.getAppDriverName());

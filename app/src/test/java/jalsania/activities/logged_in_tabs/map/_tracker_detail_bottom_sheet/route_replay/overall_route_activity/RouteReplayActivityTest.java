@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Parcelable;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.evneza.R;
 
 import jalsania.TestPhone;
 import jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.tracker_detail.TrackerDetailFragment;
+import jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.route_replay.selected_trip_activity.RouteReplaySelectedTripDialogFragment;
 import jalsania.activities.login.LoginActivity;
 import jalsania.database.entities.trackers.Tracker;
 import jalsania.repositories.LinxupRepo;
@@ -67,8 +69,8 @@ public class RouteReplayActivityTest {
         throw new AssertionError("timed out");
     }
 
-    @Test
-    public void the48HourRangeListsTheTrackersTripsAndDrawsTheirRoute() throws Exception {
+    /** Signs in and opens route replay of Truck 12 as its sheet does. */
+    private static RouteReplayActivity openRouteReplay() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.loginUsernameEdit)).setText("u:manager@fleet.example");
         ((EditText) login.findViewById(R.id.customServer)).setText(backend.baseUrl());
@@ -88,7 +90,12 @@ public class RouteReplayActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteReplayActivity.class)
                 .putExtra(TrackerDetailFragment.SELECTED_TRACKER_KEY, (Parcelable) truck);
-        RouteReplayActivity replay = Robolectric.buildActivity(RouteReplayActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(RouteReplayActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void the48HourRangeListsTheTrackersTripsAndDrawsTheirRoute() throws Exception {
+        RouteReplayActivity replay = openRouteReplay();
         StandInMap map = await(() -> StandInMap.all().stream().filter(m -> m.view() != null
                 && m.view().getRootView() == replay.getWindow().getDecorView()).findFirst().orElse(null));
 
@@ -99,5 +106,28 @@ public class RouteReplayActivityTest {
         await(() -> trips.getAdapter().getItemCount() >= 2 ? true : null);
         await(() -> map.polylines().isEmpty() ? null : true);
         assertTrue(map.polylines().stream().anyMatch(p -> p.polyline().getPoints().size() >= 5));
+    }
+
+    @Test
+    public void tappingATripOpensItAndDrawsItsRoute() throws Exception {
+        RouteReplayActivity replay = openRouteReplay();
+        replay.onContextItemSelected(new RoboMenuItem(R.id.forty_eight_hour));
+        RecyclerView trips = replay.findViewById(R.id.route_replay_trips_recycler_view);
+        await(() -> trips.getAdapter().getItemCount() >= 2 ? true : null);
+        trips.scrollToPosition(0);
+        View row = await(() -> trips.findViewHolderForAdapterPosition(0) == null ? null : trips.findViewHolderForAdapterPosition(0).itemView);
+        row.performClick();
+
+        RouteReplaySelectedTripDialogFragment trip = await(() -> (RouteReplaySelectedTripDialogFragment) replay.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof RouteReplaySelectedTripDialogFragment && f.getView() != null)
+                .findFirst().orElse(null));
+        StandInMap tripMap = await(() -> StandInMap.all().stream().filter(m -> m.view() != null
+                && m.view().getParent() != null && isIn(m.view(), trip.getView())).findFirst().orElse(null));
+        await(() -> tripMap.polylines().stream().anyMatch(p -> p.polyline().getPoints().size() >= 5) ? true : null);
+    }
+
+    private static boolean isIn(View view, View root) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) if (v == root) return true;
+        return false;
     }
 }
