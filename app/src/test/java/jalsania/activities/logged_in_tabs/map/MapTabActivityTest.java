@@ -122,7 +122,7 @@ public class MapTabActivityTest {
                 .filter(m -> m.tag() instanceof Tracker && m.isVisible()).map(m -> (Tracker) m.tag()).collect(Collectors.toList());
     }
 
-    private static View withText(View view, String text) {
+    static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
