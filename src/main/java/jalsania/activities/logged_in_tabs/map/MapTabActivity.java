@@ -788,7 +788,6 @@ public class MapTabActivity extends GoogleMapTabActivity
                 switch (newState)
                 {
                     case BottomSheetBehavior.STATE_DRAGGING:
-                    case BottomSheetBehavior.STATE_SETTLING:
                     case BottomSheetBehavior.STATE_EXPANDED:
                     case BottomSheetBehavior.STATE_COLLAPSED:
                     case BottomSheetBehavior.STATE_HALF_EXPANDED:

@@ -358,4 +358,17 @@ public class MapTabActivityTest {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://www.example.com/whats-new", link.getDataString());
     }
+
+    @Test
+    public void closingTheSheetHidesItBelowTheMap() throws Exception {
+        MapTabActivity map = openMapAndSelect("Van 9");
+        View sheet = map.findViewById(R.id.host_drawer_bottom_sheet);
+        View coordinator = map.findViewById(R.id.coordinator_content_layout);
+        await(() -> sheet.getTop() < coordinator.getHeight() ? true : null);
+        map.getWindow().getDecorView().findViewById(R.id.selected_tracker_bottom_sheet_close_button).performClick();
+        for (int i = 0; i < 40; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        coordinator.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the closed sheet is drawn at " + sheet.getTop(), sheet.getTop() >= coordinator.getHeight());
+    }
 }
