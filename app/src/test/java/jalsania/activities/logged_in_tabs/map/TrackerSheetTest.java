@@ -93,7 +93,7 @@ public class TrackerSheetTest {
 
         map.findViewById(R.id.back_button).performClick();
         TestPhone.<View>await(() -> sheet.findViewById(R.id.miles_report_icon)).performClick();
-        rowOfDrawer(map, R.id.trip_report_listview, "100 Yard Way, St. Louis, MO");
+        rowOfDrawer(map, R.id.trip_report_listview, "4400 Lindell Blvd, St. Louis, MO");
         map.findViewById(R.id.back_button).performClick();
         TestPhone.<View>await(() -> sheet.findViewById(R.id.miles_report_icon));
     }
