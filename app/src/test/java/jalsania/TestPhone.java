@@ -2,18 +2,25 @@ package jalsania;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneza.R;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import jalsania.activities.logged_in_tabs._tab_generic.TabRepository;
+import jalsania.activities.logged_in_tabs.map.MapMode;
+import jalsania.activities.logged_in_tabs.map.MapStateViewModel;
 import jalsania.activities.login.LoginActivity;
 import jalsania.database.LinxupDatabase;
 import jalsania.repositories.LinxupRepo;
@@ -33,7 +40,8 @@ public final class TestPhone {
     }
 
     /** The repositories, the database and the view models' factory are process singletons holding the application
-     *  they first saw; a test has a new application, so start from none, as a new process would. */
+     *  they first saw, and the map keeps its state in a static field; a test has a new application, so start from
+     *  none, as a new process would. */
     public static void forgetTheLastTestsSession() throws Exception {
         Field database = LinxupDatabase.class.getDeclaredField("INSTANCE");
         database.setAccessible(true);
@@ -44,6 +52,9 @@ public final class TestPhone {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        Field mapState = MapStateViewModel.class.getDeclaredField("currentState");
+        mapState.setAccessible(true);
+        mapState.set(null, MapMode.MAP_STATE.TRACKERS);
     }
 
     public static <T> T await(Supplier<T> value) throws InterruptedException {
@@ -91,22 +102,22 @@ public final class TestPhone {
     }
 
     /** Opens a tab as a user does: its item in the bottom bar, else More and the tab's row in More's list. */
-    public static android.app.Activity openTab(android.app.Activity from, String title) throws Exception {
-        android.view.Menu bar = ((com.google.android.material.bottomnavigation.BottomNavigationView) from.findViewById(R.id.nav_view)).getMenu();
+    public static Activity openTab(Activity from, String title) throws Exception {
+        Menu bar = ((BottomNavigationView) from.findViewById(R.id.nav_view)).getMenu();
         for (int i = 0; i < bar.size(); i++) {
             if (title.equals(bar.getItem(i).getTitle().toString())) {
-                ((com.google.android.material.bottomnavigation.BottomNavigationView) from.findViewById(R.id.nav_view)).setSelectedItemId(bar.getItem(i).getItemId());
-                android.content.Intent next = shadowOf(from).getNextStartedActivity();
-                return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next).setup().get();
+                ((BottomNavigationView) from.findViewById(R.id.nav_view)).setSelectedItemId(bar.getItem(i).getItemId());
+                Intent next = shadowOf(from).getNextStartedActivity();
+                return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }
         }
-        android.app.Activity more = openTab(from, "More");
-        android.widget.ListView overflow = more.findViewById(R.id.moreNavigationTabListView);
+        Activity more = openTab(from, "More");
+        ListView overflow = more.findViewById(R.id.moreNavigationTabListView);
         for (int p = 0; p < overflow.getAdapter().getCount(); p++) {
             if (title.equals(overflow.getAdapter().getItem(p).toString())) {
                 overflow.performItemClick(overflow.getAdapter().getView(p, null, overflow), p, overflow.getAdapter().getItemId(p));
-                android.content.Intent next = shadowOf(more).getNextStartedActivity();
-                return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next).setup().get();
+                Intent next = shadowOf(more).getNextStartedActivity();
+                return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }
         }
         throw new AssertionError("no tab " + title);
