@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
@@ -28,6 +29,7 @@ import jalsania.repositories.UserCredentialRepo;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
@@ -67,6 +69,15 @@ public final class TestPhone {
         throw new AssertionError("timed out");
     }
 
+    /** Waits until the background work the program has queued so far (AsyncTask's serial queue) is done and its
+     *  results have reached the screen: a user's next tap comes once the screen has settled. */
+    public static void afterQueuedBackgroundWork() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        await(() -> done.getCount() == 0 ? true : null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     public static void signIn(BackendStandIn backend, String user, String password) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.loginUsernameEdit)).setText("u:" + user);
@@ -74,6 +85,7 @@ public final class TestPhone {
         ((EditText) login.findViewById(R.id.loginPasswordEdit)).setText(password);
         login.findViewById(R.id.loginButton).performClick();
         await(() -> shadowOf(login).getNextStartedActivity());
+        afterQueuedBackgroundWork();
     }
 
     public static View withText(View root, String text) {

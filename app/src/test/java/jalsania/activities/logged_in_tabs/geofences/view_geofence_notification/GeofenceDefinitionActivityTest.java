@@ -76,7 +76,7 @@ public class GeofenceDefinitionActivityTest {
         TestPhone.await(() -> TestPhone.row(list, name)).performClick();
         Intent open = shadowOf(tab).getNextStartedActivity();
         GeofenceDefinitionActivity screen = Robolectric.buildActivity(GeofenceDefinitionActivity.class, open).setup().visible().get();
-        TestPhone.await(() -> text(screen, R.id.selected_email_text).isEmpty() ? null : true);
+        TestPhone.await(() -> text(screen, R.id.selected_email_text).isEmpty() || text(screen, R.id.selected_trackers_text).isEmpty() ? null : true);
         return screen;
     }
 

@@ -116,6 +116,7 @@ public class RouteReplayActivityTest {
         await(() -> trips.getAdapter().getItemCount() >= 2 ? true : null);
         trips.scrollToPosition(0);
         View row = await(() -> trips.findViewHolderForAdapterPosition(0) == null ? null : trips.findViewHolderForAdapterPosition(0).itemView);
+        TestPhone.afterQueuedBackgroundWork(); // the route's alerts, fetched after its trips, are in
         row.performClick();
 
         RouteReplaySelectedTripDialogFragment trip = await(() -> (RouteReplaySelectedTripDialogFragment) replay.getSupportFragmentManager()
