@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,18 +44,17 @@ public final class TestPhone {
     }
 
     /** The repositories, the database and the view models' factory are process singletons holding the application
-     *  they first saw, and the map keeps its state in a static field; a test has a new application, so start from
-     *  none, as a new process would. */
+     *  they first saw, the map keeps its state in a static field, and Room and LiveData run their queries on the
+     *  architecture components' executors (earlier tests' screens keep theirs busy); a test has a new application, so
+     *  start from none, as a new process would. */
     public static void forgetTheLastTestsSession() throws Exception {
-        Field database = LinxupDatabase.class.getDeclaredField("INSTANCE");
-        database.setAccessible(true);
-        if (database.get(null) != null) ((LinxupDatabase) database.get(null)).close();
-        for (Field instance : new Field[] {database, LinxupRepo.class.getDeclaredField("INSTANCE"),
+        for (Field instance : new Field[] {LinxupDatabase.class.getDeclaredField("INSTANCE"), LinxupRepo.class.getDeclaredField("INSTANCE"),
                 UserCredentialRepo.class.getDeclaredField("instance"), TabRepository.class.getDeclaredField("INSTANCE"),
                 ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor());
         Field mapState = MapStateViewModel.class.getDeclaredField("currentState");
         mapState.setAccessible(true);
         mapState.set(null, MapMode.MAP_STATE.TRACKERS);
