@@ -127,7 +127,7 @@ public class TripIdlingReportFragment extends Fragment implements
         ConstraintLayout tripReportsDrawer = view.findViewById(R.id.trips_drawer);
 
         ViewGroup.LayoutParams drawerParams = tripReportsDrawer.getLayoutParams();
-        drawerParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150, getResources().getDisplayMetrics());
+        drawerParams.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 260, getResources().getDisplayMetrics());
         tripReportsDrawer.setLayoutParams(drawerParams);
 
 

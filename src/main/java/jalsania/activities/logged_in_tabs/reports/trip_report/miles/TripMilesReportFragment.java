@@ -127,7 +127,7 @@ public class TripMilesReportFragment extends Fragment
         ConstraintLayout bottomSheetView = (ConstraintLayout) rootView.findViewById(R.id.trips_drawer);
 
         ViewGroup.LayoutParams layoutParams = bottomSheetView.getLayoutParams();
-        float heightOfDrawer = TypedValue.applyDimension (TypedValue.COMPLEX_UNIT_DIP, 200 , getResources().getDisplayMetrics());
+        float heightOfDrawer = TypedValue.applyDimension (TypedValue.COMPLEX_UNIT_DIP, 260 , getResources().getDisplayMetrics());
         layoutParams.height = (int) heightOfDrawer;
 
         bottomSheetView.setLayoutParams(layoutParams);

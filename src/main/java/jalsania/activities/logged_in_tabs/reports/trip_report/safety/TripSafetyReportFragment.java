@@ -133,7 +133,7 @@ public class TripSafetyReportFragment
         // The trips drawer
         ConstraintLayout tripReportDrawer = layout.findViewById(R.id.trips_drawer);
         ViewGroup.LayoutParams layoutParams = tripReportDrawer.getLayoutParams();
-        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 198, getResources().getDisplayMetrics());
+        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 260, getResources().getDisplayMetrics());
         layoutParams.height = height;
 
         tripReportDrawer.setLayoutParams(layoutParams);

@@ -110,7 +110,7 @@ public class TripStopReportFragment extends Fragment implements OnMapReadyCallba
 
         ConstraintLayout tripDrawer = (ConstraintLayout) view.findViewById(R.id.trips_drawer);
         ViewGroup.LayoutParams params = tripDrawer.getLayoutParams();
-        params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150, getResources().getDisplayMetrics());
+        params.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 260, getResources().getDisplayMetrics());
         tripDrawer.setLayoutParams(params);
 
         dateRangeFilterBackgroundView = (FrameLayout) view.findViewById(R.id.date_range_quick_filter_background_view);
