@@ -25,21 +25,6 @@ public final class ActivityMaintenanceTabBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout driverQuickFilterBackgroundView;
-
-  @NonNull
-  public final FrameLayout driverQuickFilterButton;
-
-  @NonNull
-  public final ImageView driverQuickFilterIcon;
-
-  @NonNull
-  public final TextView driverQuickFilterSelectedValue;
-
-  @NonNull
-  public final TextView driverQuickFilterTitle;
-
-  @NonNull
   public final HorizontalScrollView filterLayout;
 
   @NonNull
@@ -112,9 +97,6 @@ public final class ActivityMaintenanceTabBinding implements ViewBinding {
   public final TextView trackerQuickFilterTitle;
 
   private ActivityMaintenanceTabBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout driverQuickFilterBackgroundView,
-      @NonNull FrameLayout driverQuickFilterButton, @NonNull ImageView driverQuickFilterIcon,
-      @NonNull TextView driverQuickFilterSelectedValue, @NonNull TextView driverQuickFilterTitle,
       @NonNull HorizontalScrollView filterLayout, @NonNull FloatingActionButton globalFilterButton,
       @NonNull FrameLayout groupQuickFilterBackgroundView,
       @NonNull FrameLayout groupQuickFilterButton, @NonNull ImageView groupQuickFilterIcon,
@@ -129,11 +111,6 @@ public final class ActivityMaintenanceTabBinding implements ViewBinding {
       @NonNull FrameLayout trackerQuickFilterButton, @NonNull ImageView trackerQuickFilterIcon,
       @NonNull TextView trackerQuickFilterSelectedValue, @NonNull TextView trackerQuickFilterTitle) {
     this.rootView = rootView;
-    this.driverQuickFilterBackgroundView = driverQuickFilterBackgroundView;
-    this.driverQuickFilterButton = driverQuickFilterButton;
-    this.driverQuickFilterIcon = driverQuickFilterIcon;
-    this.driverQuickFilterSelectedValue = driverQuickFilterSelectedValue;
-    this.driverQuickFilterTitle = driverQuickFilterTitle;
     this.filterLayout = filterLayout;
     this.globalFilterButton = globalFilterButton;
     this.groupQuickFilterBackgroundView = groupQuickFilterBackgroundView;
@@ -186,36 +163,6 @@ public final class ActivityMaintenanceTabBinding implements ViewBinding {
     // Any missing view leaves the block with its id set, for the error below.
     int id;
     missingId: {
-      id = R.id.driver_quick_filter_background_view;
-      FrameLayout driverQuickFilterBackgroundView = rootView.findViewById(id);
-      if (driverQuickFilterBackgroundView == null) {
-        break missingId;
-      }
-
-      id = R.id.driver_quick_filter_button;
-      FrameLayout driverQuickFilterButton = rootView.findViewById(id);
-      if (driverQuickFilterButton == null) {
-        break missingId;
-      }
-
-      id = R.id.driver_quick_filter_icon;
-      ImageView driverQuickFilterIcon = rootView.findViewById(id);
-      if (driverQuickFilterIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.driver_quick_filter_selected_value;
-      TextView driverQuickFilterSelectedValue = rootView.findViewById(id);
-      if (driverQuickFilterSelectedValue == null) {
-        break missingId;
-      }
-
-      id = R.id.driver_quick_filter_title;
-      TextView driverQuickFilterTitle = rootView.findViewById(id);
-      if (driverQuickFilterTitle == null) {
-        break missingId;
-      }
-
       id = R.id.filter_layout;
       HorizontalScrollView filterLayout = rootView.findViewById(id);
       if (filterLayout == null) {
@@ -357,8 +304,7 @@ public final class ActivityMaintenanceTabBinding implements ViewBinding {
       }
 
       return new ActivityMaintenanceTabBinding((ConstraintLayout) rootView,
-          driverQuickFilterBackgroundView, driverQuickFilterButton, driverQuickFilterIcon,
-          driverQuickFilterSelectedValue, driverQuickFilterTitle, filterLayout, globalFilterButton,
+          filterLayout, globalFilterButton,
           groupQuickFilterBackgroundView, groupQuickFilterButton, groupQuickFilterIcon,
           groupQuickFilterSelectedNumber, groupQuickFilterTitle, maintenanceReminderRecyclerView,
           maintenanceRootView, navView, sortFilterBackgroundView, sortFilterButton, sortFilterIcon,

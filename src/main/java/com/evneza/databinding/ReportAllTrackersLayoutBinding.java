@@ -50,21 +50,6 @@ public final class ReportAllTrackersLayoutBinding implements ViewBinding {
   public final TextView dateRangeQuickFilterTitle;
 
   @NonNull
-  public final FrameLayout driverQuickFilterBackgroundView;
-
-  @NonNull
-  public final FrameLayout driverQuickFilterButton;
-
-  @NonNull
-  public final ImageView driverQuickFilterIcon;
-
-  @NonNull
-  public final TextView driverQuickFilterSelectedValue;
-
-  @NonNull
-  public final TextView driverQuickFilterTitle;
-
-  @NonNull
   public final HorizontalScrollView filterLayout;
 
   @NonNull
@@ -134,9 +119,6 @@ public final class ReportAllTrackersLayoutBinding implements ViewBinding {
       @NonNull FrameLayout dateRangeQuickFilterBackgroundView,
       @NonNull FrameLayout dateRangeQuickFilterButton, @NonNull ImageView dateRangeQuickFilterIcon,
       @NonNull TextView dateRangeQuickFilterTitle,
-      @NonNull FrameLayout driverQuickFilterBackgroundView,
-      @NonNull FrameLayout driverQuickFilterButton, @NonNull ImageView driverQuickFilterIcon,
-      @NonNull TextView driverQuickFilterSelectedValue, @NonNull TextView driverQuickFilterTitle,
       @NonNull HorizontalScrollView filterLayout, @NonNull FloatingActionButton globalFilterButton,
       @NonNull FrameLayout groupQuickFilterBackgroundView,
       @NonNull FrameLayout groupQuickFilterButton, @NonNull ImageView groupQuickFilterIcon,
@@ -158,11 +140,6 @@ public final class ReportAllTrackersLayoutBinding implements ViewBinding {
     this.dateRangeQuickFilterButton = dateRangeQuickFilterButton;
     this.dateRangeQuickFilterIcon = dateRangeQuickFilterIcon;
     this.dateRangeQuickFilterTitle = dateRangeQuickFilterTitle;
-    this.driverQuickFilterBackgroundView = driverQuickFilterBackgroundView;
-    this.driverQuickFilterButton = driverQuickFilterButton;
-    this.driverQuickFilterIcon = driverQuickFilterIcon;
-    this.driverQuickFilterSelectedValue = driverQuickFilterSelectedValue;
-    this.driverQuickFilterTitle = driverQuickFilterTitle;
     this.filterLayout = filterLayout;
     this.globalFilterButton = globalFilterButton;
     this.groupQuickFilterBackgroundView = groupQuickFilterBackgroundView;
@@ -259,36 +236,6 @@ public final class ReportAllTrackersLayoutBinding implements ViewBinding {
       id = R.id.date_range_quick_filter_title;
       TextView dateRangeQuickFilterTitle = rootView.findViewById(id);
       if (dateRangeQuickFilterTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.driver_quick_filter_background_view;
-      FrameLayout driverQuickFilterBackgroundView = rootView.findViewById(id);
-      if (driverQuickFilterBackgroundView == null) {
-        break missingId;
-      }
-
-      id = R.id.driver_quick_filter_button;
-      FrameLayout driverQuickFilterButton = rootView.findViewById(id);
-      if (driverQuickFilterButton == null) {
-        break missingId;
-      }
-
-      id = R.id.driver_quick_filter_icon;
-      ImageView driverQuickFilterIcon = rootView.findViewById(id);
-      if (driverQuickFilterIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.driver_quick_filter_selected_value;
-      TextView driverQuickFilterSelectedValue = rootView.findViewById(id);
-      if (driverQuickFilterSelectedValue == null) {
-        break missingId;
-      }
-
-      id = R.id.driver_quick_filter_title;
-      TextView driverQuickFilterTitle = rootView.findViewById(id);
-      if (driverQuickFilterTitle == null) {
         break missingId;
       }
 
@@ -421,9 +368,7 @@ public final class ReportAllTrackersLayoutBinding implements ViewBinding {
       return new ReportAllTrackersLayoutBinding((ConstraintLayout) rootView, allReportsRecycler,
           allReportsRootView, backButton, backCarret, dateQuickFilterSelectedDate,
           dateRangeQuickFilterBackgroundView, dateRangeQuickFilterButton, dateRangeQuickFilterIcon,
-          dateRangeQuickFilterTitle, driverQuickFilterBackgroundView, driverQuickFilterButton,
-          driverQuickFilterIcon, driverQuickFilterSelectedValue, driverQuickFilterTitle,
-          filterLayout, globalFilterButton, groupQuickFilterBackgroundView, groupQuickFilterButton,
+          dateRangeQuickFilterTitle, filterLayout, globalFilterButton, groupQuickFilterBackgroundView, groupQuickFilterButton,
           groupQuickFilterIcon, groupQuickFilterSelectedNumber, groupQuickFilterTitle,
           reportsToolBar, sortFilterBackgroundView, sortFilterButton, sortFilterIcon,
           sortFilterSelectedValue, sortFilterTitle, subHeader, subHeaderTitle, toolbarTitle,
