@@ -1,6 +1,7 @@
 package jalsania.activities.logged_in_tabs.geofences.new_geofence;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,10 +15,13 @@ import com.google.android.material.appbar.MaterialToolbar;
 import jalsania.TestPhone;
 import jalsania.activities.login.LoginActivity;
 import jalsania.repositories.LinxupRepo;
+import jalsania.webservice.authorized.AuthorizedServiceGenerator;
+import jalsania.webservice.authorized.geofences.GeofenceAPI;
 import jalsania.webservice.authorized.geofences.model.GeofenceSummary;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
@@ -33,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendStandIn;
 import standin.maps.StandInMap;
 
-/** New geofence: a circle tapped on the map and saved is then held by the backend. */
+/** New geofence: the form opens as a circle geofence; a centre tapped on the map and saved is then held by the backend. */
 @RunWith(RobolectricTestRunner.class)
 public class NewGeofenceActivityTest {
     private static BackendStandIn backend;
@@ -67,7 +71,7 @@ public class NewGeofenceActivityTest {
     }
 
     @Test
-    public void aCircleSavedOnTheMapIsHeldByTheBackend() throws Exception {
+    public void aCircleSavedAsTheFormOpensIsHeldByTheBackend() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.loginUsernameEdit)).setText("u:manager@fleet.example");
         ((EditText) login.findViewById(R.id.customServer)).setText(backend.baseUrl());
@@ -77,8 +81,6 @@ public class NewGeofenceActivityTest {
 
         NewGeofenceActivity screen = Robolectric.buildActivity(NewGeofenceActivity.class).setup().get();
         StandInMap map = await(() -> StandInMap.all().isEmpty() ? null : StandInMap.all().get(0));
-        screen.findViewById(R.id.geofence_radio_button).performClick();
-        screen.findViewById(R.id.circle_radio_button).performClick();
         ((EditText) screen.findViewById(R.id.name_edit_text)).setText("North Depot");
         map.clickMap(new LatLng(38.70, -90.30));
         shadowOf(Looper.getMainLooper()).idle();
@@ -89,6 +91,9 @@ public class NewGeofenceActivityTest {
 
         AtomicReference<List<GeofenceSummary>> page = new AtomicReference<>();
         LinxupRepo.getInstance(RuntimeEnvironment.getApplication()).fetchPageOfGeofenceSummaries(0, p -> { page.set(p); return null; });
-        assertTrue(await(page::get).stream().anyMatch(s -> "North Depot".equals(s.getName())));
+        GeofenceSummary created = await(page::get).stream().filter(s -> "North Depot".equals(s.getName())).findFirst().orElse(null);
+        assertNotNull(created);
+        GeofenceAPI api = AuthorizedServiceGenerator.createV2Service(GeofenceAPI.class, RuntimeEnvironment.getApplication());
+        assertEquals("Circle", Executors.newSingleThreadExecutor().submit(() -> api.getGeofence(created.getGeofenceUUID()).execute().body()).get().getType());
     }
 }
