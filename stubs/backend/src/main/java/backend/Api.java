@@ -339,6 +339,7 @@ final class Api {
         boolean knownSize = size == null;
         for (JsonElement e : st.fleetSizes) knownSize |= e.getAsString().equals(size);
         if (!knownSize) throw bad("Unknown fleet size " + size);
+        if (primary != null) sel.remove("secondaryIndustry"); // an industry saved without a secondary one has none
         for (String k : List.of("industry", "secondaryIndustry", "fleetSize", "trackerPurpose")) if (b.has(k)) sel.add(k, b.get(k));
         return Reply.json(200, null);
     }
