@@ -3,6 +3,7 @@ package jalsania;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Looper;
@@ -35,6 +36,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import backend.BackendStandIn;
 
@@ -46,7 +48,7 @@ public final class TestPhone {
     /** The repositories, the database and the view models' factory are process singletons holding the application
      *  they first saw, the map keeps its state in a static field, and Room and LiveData run their queries on the
      *  architecture components' executors (earlier tests' screens keep theirs busy); a test has a new application, so
-     *  start from none, as a new process would. */
+     *  start from none, as a new process would, made with this test's application. */
     public static void forgetTheLastTestsSession() throws Exception {
         for (Field instance : new Field[] {LinxupDatabase.class.getDeclaredField("INSTANCE"), LinxupRepo.class.getDeclaredField("INSTANCE"),
                 UserCredentialRepo.class.getDeclaredField("instance"), TabRepository.class.getDeclaredField("INSTANCE"),
@@ -55,13 +57,19 @@ public final class TestPhone {
             instance.set(null, null);
         }
         ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor());
+        // an earlier test's background work that ends later would make them again with its own application
+        Application application = RuntimeEnvironment.getApplication();
+        LinxupRepo.getInstance(application);
+        UserCredentialRepo.getInstance(application);
+        ViewModelProvider.AndroidViewModelFactory.getInstance(application);
         Field mapState = MapStateViewModel.class.getDeclaredField("currentState");
         mapState.setAccessible(true);
         mapState.set(null, MapMode.MAP_STATE.TRACKERS);
     }
 
     public static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
+        long deadline = System.currentTimeMillis() + 30_000;
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             T v = value.get();
             if (v != null) return v;

@@ -390,6 +390,8 @@ class RouteReplayOverallViewModel(application: Application) :
         private val tracker: Tracker,
         private val route: ComputedRoute
     ) : AsyncTask<Void, Void?, ComputedRoute?>() {
+        // merged into the route on the main thread, where the map draws its markers
+        private var finalAlerts = ArrayList<jalsania.database.entities.alerts.Alert>()
 
         override fun doInBackground(vararg aVoid: Void): ComputedRoute? {
             try {
@@ -421,11 +423,9 @@ class RouteReplayOverallViewModel(application: Application) :
                 if (data != null) {
                     val alerts: ArrayList<Alert>? = data.getAlerts()
                     if (alerts != null && !alerts.isEmpty()) {
-                        val finalAlerts = ArrayList<jalsania.database.entities.alerts.Alert>()
                         for (apiAlert in alerts) {
                             finalAlerts.add(jalsania.database.entities.alerts.Alert(apiAlert))
                         }
-                        route.addAlerts(finalAlerts)
                     } else {
                         return null
                     }
@@ -441,6 +441,7 @@ class RouteReplayOverallViewModel(application: Application) :
 
         override fun onPostExecute(modifiedRoute: ComputedRoute?) {
             if (modifiedRoute != null) {
+                modifiedRoute.addAlerts(finalAlerts)
                 setRoute(
                     Route(
                         modifiedRoute.trips,
