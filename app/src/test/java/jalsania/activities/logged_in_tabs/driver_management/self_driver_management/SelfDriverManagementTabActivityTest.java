@@ -57,6 +57,7 @@ public class SelfDriverManagementTabActivityTest {
     private static void awaitSignedOut(SelfDriverManagementTabActivity tab) throws InterruptedException {
         Intent next = await(() -> shadowOf(tab).getNextStartedActivity());
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        TestPhone.afterQueuedBackgroundWork(); // signing out clears the database in the background before the user signs in again
     }
 
     @Test
