@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static jalsania.TestPhone.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
@@ -37,7 +38,6 @@ import jalsania.repositories.LinxupRepo;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
 import java.util.stream.Collectors;
 
 import org.junit.AfterClass;
@@ -76,17 +76,6 @@ public class MapTabActivityTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
-    }
-
-    static <T> T await(Supplier<T> value) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
     }
 
     @Before

@@ -1,10 +1,10 @@
 package jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.route_replay.overall_route_activity;
 
 import static org.junit.Assert.assertTrue;
+import static jalsania.TestPhone.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.EditText;
@@ -20,10 +20,8 @@ import jalsania.activities.login.LoginActivity;
 import jalsania.database.entities.trackers.Tracker;
 import jalsania.repositories.LinxupRepo;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -56,17 +54,6 @@ public class RouteReplayActivityTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
-    }
-
-    static <T> T await(Supplier<T> value) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 30_000;
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            T v = value.get();
-            if (v != null) return v;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
     }
 
     /** Signs in and opens route replay of Truck 12 as its sheet does. */
@@ -116,7 +103,6 @@ public class RouteReplayActivityTest {
         await(() -> trips.getAdapter().getItemCount() >= 2 ? true : null);
         trips.scrollToPosition(0);
         View row = await(() -> trips.findViewHolderForAdapterPosition(0) == null ? null : trips.findViewHolderForAdapterPosition(0).itemView);
-        TestPhone.afterQueuedBackgroundWork(); // the route's alerts, fetched after its trips, are in
         row.performClick();
 
         RouteReplaySelectedTripDialogFragment trip = await(() -> (RouteReplaySelectedTripDialogFragment) replay.getSupportFragmentManager()
