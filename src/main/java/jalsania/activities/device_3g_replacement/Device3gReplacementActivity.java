@@ -159,7 +159,10 @@ public class Device3gReplacementActivity extends AppCompatActivity implements Tr
         firstLineMatcher.matches();
         secondLineMatcher.matches();
 
-        return firstLineMatcher.matches() || secondLineMatcher.matches();
+        // a PO Box written after a street or a comma: only the full spelling, as the loose forms match inside street names
+        Pattern poBoxWithinLine = Pattern.compile("\\b(?:p\\.?\\s*o\\.?|post\\s+office)\\s+box\\b");
+        return firstLineMatcher.matches() || secondLineMatcher.matches()
+                || poBoxWithinLine.matcher(firstLine).find() || poBoxWithinLine.matcher(secondLine).find();
     }
 
     final void navigateToLoggedInTabs() {
