@@ -57,7 +57,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements ForgotP
         getSupportFragmentManager().beginTransaction()
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
                 .replace(R.id.forgot_password_container, NewPasswordFragment.newInstance())
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     @Override
