@@ -73,6 +73,9 @@ public class ForgotPasswordViewModel extends AndroidViewModel {
         authAPI.forgotPassword(body).enqueue(new Callback<WS_GenerateForgotResponse>() {
             @Override
             public void onResponse(Call<WS_GenerateForgotResponse> call, Response<WS_GenerateForgotResponse> response) {
+                if (eventListener == null) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null && "OK".equals(response.body().getStatusCode())) {
                     eventListener.codeSent(emailAddress);
                 } else {
@@ -82,6 +85,9 @@ public class ForgotPasswordViewModel extends AndroidViewModel {
 
             @Override
             public void onFailure(Call<WS_GenerateForgotResponse> call, Throwable t) {
+                if (eventListener == null) {
+                    return;
+                }
                 eventListener.showAlert("Connection Error", "Check your network settings and try again");
             }
         });
@@ -108,6 +114,9 @@ public class ForgotPasswordViewModel extends AndroidViewModel {
         authAPI.changePassword(new SaveNewPasswordBody(uuid, code.trim(), password)).enqueue(new Callback<WS_SaveNewPasswordResponse>() {
             @Override
             public void onResponse(Call<WS_SaveNewPasswordResponse> call, Response<WS_SaveNewPasswordResponse> response) {
+                if (eventListener == null) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null && "OK".equals(response.body().getStatusCode())) {
                     eventListener.passwordSaved();
                 } else {
@@ -117,9 +126,18 @@ public class ForgotPasswordViewModel extends AndroidViewModel {
 
             @Override
             public void onFailure(Call<WS_SaveNewPasswordResponse> call, Throwable t) {
+                if (eventListener == null) {
+                    return;
+                }
                 eventListener.showAlert("Connection Error", "Check your network settings and try again");
             }
         });
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        eventListener = null;
     }
 
     private AuthAPI createAuthAPI() {
