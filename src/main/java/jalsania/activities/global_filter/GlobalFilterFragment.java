@@ -5,6 +5,7 @@ import jalsania.activities.global_filter.view_model.GlobalFilterSection;
 import jalsania.activities.logged_in_tabs._tab_generic.GlobalFilterViewModel;
 import jalsania.database.entities.global_filter_preset.GlobalFilterPreset;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,6 +49,18 @@ public class GlobalFilterFragment extends Fragment {
         GlobalFilterFragment fragment = new GlobalFilterFragment();
         fragment.mListener = listener;
         return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (mListener == null) {
+            if (getParentFragment() instanceof OnListFragmentInteractionListener) {
+                mListener = (OnListFragmentInteractionListener) getParentFragment();
+            } else if (context instanceof OnListFragmentInteractionListener) {
+                mListener = (OnListFragmentInteractionListener) context;
+            }
+        }
     }
 
     @Override
