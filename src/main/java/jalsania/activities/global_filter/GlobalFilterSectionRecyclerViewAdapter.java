@@ -64,7 +64,9 @@ public class GlobalFilterSectionRecyclerViewAdapter extends RecyclerView.Adapter
                 mListener
         );
         holder.mGlobalSectionRowList.setAdapter(adapter);
-        holder.mGlobalSectionRowList.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        if (holder.mGlobalSectionRowList.getItemDecorationCount() == 0) {
+            holder.mGlobalSectionRowList.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        }
         if (holder.mSection.isBlankCell) {
             holder.mSectionDivider.setVisibility(View.INVISIBLE);
         } else {
