@@ -28,6 +28,7 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * A fragment representing a list of Items.
@@ -135,17 +136,13 @@ public class DateListViewFragment extends DialogFragment {
 
             SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
 
-            Calendar selectedFrom = Calendar.getInstance();
-            selectedFrom.setTimeInMillis(selection.first);
+            Calendar selectedFrom = toLocalDay(selection.first);
             selectedFrom.set(Calendar.HOUR_OF_DAY, 00);
             selectedFrom.set(Calendar.MINUTE, 00);
             selectedFrom.set(Calendar.SECOND, 00);
-            selectedFrom.add(Calendar.DATE, 1);
             String selectedDateOne = dateFormat.format(selectedFrom.getTime());
 
-            Calendar selectedTo = Calendar.getInstance();
-            selectedTo.setTimeInMillis(selection.second);
-            selectedTo.add(Calendar.DATE, 1);
+            Calendar selectedTo = toLocalDay(selection.second);
             selectedTo.set(Calendar.HOUR_OF_DAY, 23);
             selectedTo.set(Calendar.MINUTE, 59);
             selectedTo.set(Calendar.SECOND, 59);
@@ -168,5 +165,14 @@ public class DateListViewFragment extends DialogFragment {
             dateAdapter.notifyDataSetChanged();
         });
         picker.showNow(getParentFragmentManager(), "Date Range Picker");
+    }
+
+    private static Calendar toLocalDay(long utcMillis) {
+        Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        utc.setTimeInMillis(utcMillis);
+        Calendar local = Calendar.getInstance();
+        local.clear();
+        local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH));
+        return local;
     }
 }
