@@ -402,7 +402,7 @@ public class AllAlertsDrawerFragment extends Fragment implements
             }
         });
 
-        alertsLiveData.observe(requireActivity(), (List<Alert> alerts) -> {
+        alertsLiveData.observe(getViewLifecycleOwner(), (List<Alert> alerts) -> {
             if (alerts != null) {
                 alertsViewModel.buildSections(alerts);
                 alertsViewModel.setAlerts(alerts);
