@@ -176,7 +176,7 @@ class AlertsTabActivity : GoogleMapTabActivity(), GlobalFilterFragment.OnListFra
             }
         })
 
-        handleNotification(intent)
+        if (savedInstanceState == null) handleNotification(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
