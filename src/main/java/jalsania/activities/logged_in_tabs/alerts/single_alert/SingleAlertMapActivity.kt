@@ -56,17 +56,21 @@ class SingleAlertMapActivity : LinxupMapActivity() {
             if (alert.address != null) {
                 binding.address.setText(alert.address)
             } else if (alert.longitude ?: 0.0 != 0.0 && alert.latitude ?: 0.0 != 0.0) {
-                val rev = reverseGeocodePosition(
-                    this,
-                    alert.latitude ?: 0.0,
-                    alert.longitude ?: 0.0
-                )
+                Thread {
+                    val rev = reverseGeocodePosition(
+                        this,
+                        alert.latitude ?: 0.0,
+                        alert.longitude ?: 0.0
+                    )
 
-                if (rev != null) {
-                    binding.address.setText(rev)
-                } else {
-                    binding.address.setText("No address found")
-                }
+                    runOnUiThread {
+                        if (rev != null) {
+                            binding.address.setText(rev)
+                        } else {
+                            binding.address.setText("No address found")
+                        }
+                    }
+                }.start()
             } else {
                 binding.address.setText("No address found")
             }
