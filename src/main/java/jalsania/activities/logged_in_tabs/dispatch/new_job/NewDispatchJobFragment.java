@@ -243,14 +243,16 @@ public class NewDispatchJobFragment extends Fragment implements DispatchWebservi
 
     /**
      * Shared interface for creating job and reassigning jobs
-     * Shows the toast if wasSuccessful, then refetches jobs and closes the fragment
+     * If wasSuccessful shows the toast, then refetches jobs and closes the fragment; else shows the failure and stays open
      * @param wasSuccessful
      */
     @Override
     public void onDispatchWebserviceActionCompleted(Boolean wasSuccessful, String toastMessage) {
-        if(Boolean.TRUE.equals(wasSuccessful)) {
-            Toast.makeText(getContext(), toastMessage, Toast.LENGTH_SHORT).show();
+        if(!Boolean.TRUE.equals(wasSuccessful)) {
+            Toast.makeText(getContext(), "Not able to save the job", Toast.LENGTH_SHORT).show();
+            return;
         }
+        Toast.makeText(getContext(), toastMessage, Toast.LENGTH_SHORT).show();
         closeKeyboard(getActivity());
         vm.listener.onRefetchDispatchJobs();
         getActivity().getSupportFragmentManager().popBackStack();
