@@ -86,7 +86,7 @@ public class SelectOneStateFragment extends Fragment {
 
         if (vm.selectedState != null){
             vm.stateAdapter.setSelectedState(vm.selectedState);
-            vm.listener = listener;
+            if (listener != null) vm.listener = listener;
         }
     }
 }
