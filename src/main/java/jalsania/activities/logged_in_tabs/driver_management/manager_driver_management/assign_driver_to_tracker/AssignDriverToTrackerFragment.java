@@ -89,6 +89,8 @@ public class AssignDriverToTrackerFragment extends Fragment implements TrackerSe
         if (this.selectedDriver != null) {
             this.assignTrackerViewModel.setSelectedDriver(this.selectedDriver);
             this.assignTrackerViewModel.listener = this.listener;
+        } else {
+            this.selectedDriver = this.assignTrackerViewModel.getSelectedDriverLiveData().getValue();
         }
     }
 
