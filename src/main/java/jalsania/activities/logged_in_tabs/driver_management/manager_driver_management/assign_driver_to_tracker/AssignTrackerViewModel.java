@@ -244,6 +244,7 @@ public class AssignTrackerViewModel extends AndroidViewModel {
         List<Long> groupIds;
         List<DriverPosition> selectedVehicleTrackers;
         Function0<Unit> finishedUpdating;
+        List<DriverPosition> fetchedTrackers;
 
         FetchTrackersAsyncTask(Context context, List<Long> groupIds, List<DriverPosition> selectedVehicleTrackers, Function0<Unit> finishedUpdating) {
             this.context = context;
@@ -277,12 +278,9 @@ public class AssignTrackerViewModel extends AndroidViewModel {
                     }
                 }
 
-                allTrackerOptions.clear();
-                allTrackerOptions.addAll(filteredTrackers);
+                fetchedTrackers = filteredTrackers;
 
-                List<DriverPosition> filteredTrackerOptions = filterWithSelectedGroupsAndVehicleFilters(filteredTrackers, selectedVehicleTrackers);
-
-                return filteredTrackerOptions;
+                return filteredTrackers;
 
             } catch (UserMessageException e) {
                 e.printStackTrace();
@@ -292,6 +290,11 @@ public class AssignTrackerViewModel extends AndroidViewModel {
 
         @Override
         protected void onPostExecute(List<DriverPosition> trackers) {
+            if (fetchedTrackers != null) {
+                allTrackerOptions.clear();
+                allTrackerOptions.addAll(fetchedTrackers);
+                trackers = filterWithSelectedGroupsAndVehicleFilters(fetchedTrackers, selectedVehicleTrackers);
+            }
             trackerAdapter.update(trackers);
 
             if (finishedUpdating != null) finishedUpdating.invoke();
