@@ -32,6 +32,9 @@ public class VehicleTrackerFilterFragment extends Fragment implements VehicleTra
     private VehicleTrackerFilterAdapter trackerAdapter;
     private List<Tracker> initialSelectedTrackers;
 
+    public VehicleTrackerFilterFragment() {
+    }
+
     public VehicleTrackerFilterFragment(VehicleTrackerFilterSelectionListener listener, List<Tracker> initialSelectedTrackers) {
         this.listener = listener;
         this.initialSelectedTrackers = initialSelectedTrackers;
@@ -105,7 +108,9 @@ public class VehicleTrackerFilterFragment extends Fragment implements VehicleTra
         vm.getVehicleTrackers().observe(getViewLifecycleOwner(), observer);
 
         toolbar.setNavigationOnClickListener(view1 -> {
-            listener.onVehicleTrackerFilterSelectedResult(trackerAdapter.getSelectedTrackers(), trackerAdapter.areAllItemsSelected());
+            if (listener != null) {
+                listener.onVehicleTrackerFilterSelectedResult(trackerAdapter.getSelectedTrackers(), trackerAdapter.areAllItemsSelected());
+            }
             getActivity().getSupportFragmentManager().popBackStack();
         });
     }
