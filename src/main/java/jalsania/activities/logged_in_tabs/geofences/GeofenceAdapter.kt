@@ -62,7 +62,7 @@ class GeofenceAdapter(
 
         fun bind( summary: GeofenceSummary ) {
             geofenceName.text = summary.name
-            itemView.rootView.setOnClickListener { onItemSelectedListener(summary) }
+            itemView.setOnClickListener { onItemSelectedListener(summary) }
         }
 
     }
