@@ -371,6 +371,7 @@ public class EditGeofenceActivity extends AppCompatActivity implements OnMapRead
 
                 case circle_adjusting_radius:
                 case circle_first_point:
+                    vm.circleSecondPoint = null;
                     vm.setCurrentEditingMode(GeofenceEditingMode.circle_first_point);
                     break;
             }
@@ -556,7 +557,10 @@ public class EditGeofenceActivity extends AppCompatActivity implements OnMapRead
             }
         });
 
-        drawInitial();
+        //  Only draw the original shape if nothing was recovered from the ViewModel
+        if (vm._polygonMarkers.isEmpty() && vm.landmarkMarker == null && vm.circle == null) {
+            drawInitial();
+        }
     }
 
     /* Before the user can edit anything, we need to draw the initial shape and points. */
