@@ -34,11 +34,15 @@ public class TrackerGeofenceVisits {
     }
 
     /**
-     * Equal to a Long that matches this driver id.
+     * Equal to another visits object or a Long that matches this driver id.
      */
     @Override
     public boolean equals(Object obj) {
-        if (obj instanceof Long) {
+        if (this == obj) {
+            return true;
+        } else if (obj instanceof TrackerGeofenceVisits) {
+            return Objects.equals(driverId, ((TrackerGeofenceVisits) obj).driverId);
+        } else if (obj instanceof Long) {
             return obj.equals(driverId);
         } else {
             return false;
@@ -47,6 +51,6 @@ public class TrackerGeofenceVisits {
 
     @Override
     public int hashCode() {
-        return Objects.hash(trackerName, driverId, visitsCount);
+        return Objects.hashCode(driverId);
     }
 }
