@@ -110,6 +110,7 @@ public class NewGeofenceActivity extends AppCompatActivity implements OnMapReady
                 newGeofence.setName(nameEditText);
             } else {
                 Toast.makeText(this, "Enter a geofence name", Toast.LENGTH_LONG).show();
+                return true;
             }
             try {
                 String hexColor = Integer.toHexString(vm.fenceColorNoAlpha).substring(2);
@@ -129,6 +130,7 @@ public class NewGeofenceActivity extends AppCompatActivity implements OnMapReady
                         newGeofence.setPoints(points);
                     } else {
                         Toast.makeText(this, "Tap a second point", Toast.LENGTH_LONG).show();
+                        return true;
                     }
                     // end of select circle for geofence
                 } else if (fenceShapeRadioGroup.getCheckedRadioButtonId() == R.id.polygon_radio_button) {
@@ -142,10 +144,12 @@ public class NewGeofenceActivity extends AppCompatActivity implements OnMapReady
                         newGeofence.setPoints(polygonSegments);
                     } else {
                         Toast.makeText(this, "Polygon must have minimum 3 points", Toast.LENGTH_LONG).show();
+                        return true;
                     }
                     // end of select polygon for geofence
                 } else {
                     Toast.makeText(this, "Error creating geofence", Toast.LENGTH_LONG).show();
+                    return true;
                 }
             // end of select shape of geofence because it's not a landmark
             } else if (fenceTypeRadioGroup.getCheckedRadioButtonId() == R.id.landmark_radio_button && vm.landmarkMarker != null) {
@@ -158,6 +162,7 @@ public class NewGeofenceActivity extends AppCompatActivity implements OnMapReady
                 // end of select landmark
             } else {
                 Toast.makeText(this, "Tap one point", Toast.LENGTH_LONG).show();
+                return true;
             }
             if (vm.selectedGeofenceGroup != null) {
                 newGeofence.setFenceGroup(vm.selectedGeofenceGroup);
