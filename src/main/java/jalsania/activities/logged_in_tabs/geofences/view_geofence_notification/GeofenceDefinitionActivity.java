@@ -129,7 +129,7 @@ public class GeofenceDefinitionActivity extends LinxupMapActivity {
     private void setupEditButton(Geofence geofence) {
         editButton.setOnClickListener(view -> {
             Intent editGeofenceActivity = new Intent(this, EditGeofenceActivity.class);
-            editGeofenceActivity.putExtra("geofence", geofence);
+            editGeofenceActivity.putExtra("geofence", viewModel.getGeofenceNoLiveData());
 
             startForResult.launch(editGeofenceActivity);
         });
@@ -137,6 +137,11 @@ public class GeofenceDefinitionActivity extends LinxupMapActivity {
 
     @Override
     public void onBackPressed(){
+        if(getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            getSupportFragmentManager().popBackStack();
+            return;
+        }
+
         if(viewModel.getWasGeofenceChanged()) {
 
             Intent intent = new Intent();
