@@ -80,7 +80,7 @@ public class EmailAddressNotificationsSelectionFragment extends Fragment {
         recyclerView.setAdapter(emailNotificationViewModel.adapter);
 
         EditText editText = layout.findViewById(R.id.new_option_edit_text);
-        editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         editText.setHint("New email address");
 
         MaterialButton button = layout.findViewById(R.id.add_button);
