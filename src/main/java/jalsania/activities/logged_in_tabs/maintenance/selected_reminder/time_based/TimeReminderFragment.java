@@ -46,6 +46,9 @@ public class TimeReminderFragment extends DialogFragment implements CompleteRemi
     private TextView completeButtonView;
     private TextView titleTextView;
 
+    public TimeReminderFragment() {
+    }
+
     public TimeReminderFragment(MaintenanceReminder reminder, SuccessfulReminderCompletionListener completionListener) {
         this.reminder = reminder;
         this.completionListener = completionListener;
@@ -182,8 +185,8 @@ public class TimeReminderFragment extends DialogFragment implements CompleteRemi
             if (!notesEditTextView.getText().toString().isEmpty())
                 notes = notesEditTextView.getText().toString();
 
-            model.completeReminder(this, reminder.getReminderId(), cost, notes);
-            logger.logMaintenanceJobEdit(reminder.getReminderId());
+            model.completeReminder(this, model.reminder.getReminderId(), cost, notes);
+            logger.logMaintenanceJobEdit(model.reminder.getReminderId());
         });
     }
 
