@@ -47,6 +47,9 @@ public class UsageHoursReminderFragment extends DialogFragment implements Comple
     private TextView completeButtonView;
     private TextView titleTextView;
 
+    public UsageHoursReminderFragment() {
+    }
+
     public UsageHoursReminderFragment(MaintenanceReminder reminder, SuccessfulReminderCompletionListener completionListener) {
         this.reminder = reminder;
         this.completionListener = completionListener;
@@ -172,7 +175,7 @@ public class UsageHoursReminderFragment extends DialogFragment implements Comple
 
             reminderViewModel.completeReminder(this, reminderViewModel.reminder.getReminderId(), null, cost,
                     profileUsageHours, nextUsageHours, notes);
-            logger.logMaintenanceJobEdit(reminder.getReminderId());
+            logger.logMaintenanceJobEdit(reminderViewModel.reminder.getReminderId());
         });
     }
 
