@@ -23,8 +23,6 @@ import com.evneza.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import jalsania.activities.logged_in_tabs._tab_generic.TabRepository;
-import jalsania.activities.logged_in_tabs.map.MapMode;
-import jalsania.activities.logged_in_tabs.map.MapStateViewModel;
 import jalsania.activities.login.LoginActivity;
 import jalsania.database.LinxupDatabase;
 import jalsania.repositories.LinxupRepo;
@@ -46,7 +44,7 @@ public final class TestPhone {
     }
 
     /** The repositories, the database and the view models' factory are process singletons holding the application
-     *  they first saw, the map keeps its state in a static field, and Room and LiveData run their queries on the
+     *  they first saw, and Room and LiveData run their queries on the
      *  architecture components' executors (earlier tests' screens keep theirs busy); a test has a new application, so
      *  start from none, as a new process would, made with this test's application. */
     public static void forgetTheLastTestsSession() throws Exception {
@@ -62,9 +60,6 @@ public final class TestPhone {
         LinxupRepo.getInstance(application);
         UserCredentialRepo.getInstance(application);
         ViewModelProvider.AndroidViewModelFactory.getInstance(application);
-        Field mapState = MapStateViewModel.class.getDeclaredField("currentState");
-        mapState.setAccessible(true);
-        mapState.set(null, MapMode.MAP_STATE.TRACKERS);
     }
 
     public static <T> T await(Supplier<T> value) throws InterruptedException {

@@ -14,7 +14,7 @@ public class MapStateViewModel extends ViewModel
 {
     /* -------------------- MAP STATE --------------------*/
     private MutableLiveData<GoogleMap> googleMap = new MutableLiveData<>();
-    private static MapMode.MAP_STATE currentState = MapMode.MAP_STATE.TRACKERS;
+    private MapMode.MAP_STATE currentState = MapMode.MAP_STATE.TRACKERS;
     private MutableLiveData<MapMode.MAP_STATE> currentStateLiveData = new MutableLiveData<>(MapMode.MAP_STATE.TRACKERS);
     private MutableLiveData<MapMode.MAP_STATE> previousStateLiveData = new MutableLiveData<>(MapMode.MAP_STATE.TRACKERS);
 
