@@ -549,7 +549,7 @@ public class MapTabActivity extends GoogleMapTabActivity
                     // show details
                     selectedTrackerBottomSheetViewModel.setSelectedTrackerDetails(this, trackerFromLiveData);
 
-                    if(trackerFromLiveData.getLatitude().doubleValue() != 0.0 && trackerFromLiveData.getLongitude().doubleValue() != 0.0)
+                    if(trackerFromLiveData.getLatitude() != null && trackerFromLiveData.getLongitude() != null && trackerFromLiveData.getLatitude().doubleValue() != 0.0 && trackerFromLiveData.getLongitude().doubleValue() != 0.0)
                     {
                         LatLng latLng = new LatLng(trackerFromLiveData.getLatitude(), trackerFromLiveData.getLongitude());
                         map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15.0f));
@@ -1536,6 +1536,7 @@ public class MapTabActivity extends GoogleMapTabActivity
 
             for (Tracker tracker : trackers)
             {
+                if (tracker.getLatitude() == null || tracker.getLongitude() == null) continue;
                 float[] results = new float[1];
                 Location.distanceBetween(
                         params[0].selectedPlaceLatLng.latitude, params[0].selectedPlaceLatLng.longitude,
