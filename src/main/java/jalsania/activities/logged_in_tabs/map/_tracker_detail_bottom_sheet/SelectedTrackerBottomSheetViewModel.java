@@ -540,6 +540,9 @@ public class SelectedTrackerBottomSheetViewModel extends AndroidViewModel {
 
                         }
                     });
+        } else {
+            setVehicleMakeModelYear("None");
+            setAssignedCamera(null);
         }
     }
 
@@ -638,7 +641,7 @@ public class SelectedTrackerBottomSheetViewModel extends AndroidViewModel {
                         create();
                 Type listType = new TypeToken<ArrayList<DashCamVideo>>() {}.getType();
                 List<DashCamVideo> videos = gson.fromJson(response.getJsonValue().optString("data"), listType);
-                return videos.size() > 0 ? true : false;
+                return videos != null && videos.size() > 0 ? true : false;
             } else {
                 return false;
             }
