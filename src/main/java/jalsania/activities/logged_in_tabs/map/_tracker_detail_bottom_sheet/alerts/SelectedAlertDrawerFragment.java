@@ -191,12 +191,22 @@ public class SelectedAlertDrawerFragment extends Fragment {
                         addressTextView.setText(selectedAlert.getAddress());
                     } else if(selectedAlert.getLongitude() != null && selectedAlert.getLatitude() != null && selectedAlert.getLatitude() != 0 && selectedAlert.getLongitude() != 0){
                         LatLng latLng = new LatLng(selectedAlert.getLatitude(), selectedAlert.getLongitude());
-                        String addressText = reverseGeocodePosition(requireContext(), latLng);
-                        if(addressText != null){
-                            addressTextView.setText(addressText);
-                        } else {
-                            addressTextView.setText("No address for position");
-                        }
+                        Context appContext = requireContext().getApplicationContext();
+                        TextView addressView = addressTextView;
+                        addressView.setText("");
+                        new Thread(() -> {
+                            String addressText = reverseGeocodePosition(appContext, latLng);
+                            addressView.post(() -> {
+                                if(selectedAlert != alertsViewModel.getSelectedAlert().getValue()){
+                                    return;
+                                }
+                                if(addressText != null){
+                                    addressView.setText(addressText);
+                                } else {
+                                    addressView.setText("No address for position");
+                                }
+                            });
+                        }).start();
                     }
                     else {
                         addressTextView.setText("No address for position");
