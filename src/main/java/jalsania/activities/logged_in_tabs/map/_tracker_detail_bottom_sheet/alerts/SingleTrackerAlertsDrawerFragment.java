@@ -134,6 +134,8 @@ public class SingleTrackerAlertsDrawerFragment extends Fragment implements Alert
         View view = inflater.inflate(R.layout.fragment_alerts_drawer, container, false);
 
         setBindings(view);
+        alertsViewModel.selectedDriveId = SingleTrackerAlertsDrawerFragmentArgs.fromBundle(getArguments()).getDriverId();
+        alertsViewModel.selectedDriverGroupId = SingleTrackerAlertsDrawerFragmentArgs.fromBundle(getArguments()).getGroupId();
         setObservables();
 
         return view;
@@ -338,7 +340,7 @@ public class SingleTrackerAlertsDrawerFragment extends Fragment implements Alert
             }
         };
 
-        filteredAlerts.observe(requireActivity(), filteredAlertsObserver);
+        filteredAlerts.observe(getViewLifecycleOwner(), filteredAlertsObserver);
 
         Observer<List> alertSectionsObserver = alertSections -> {
             alertSectionsAdapter.setAlertSections(alertSections);
