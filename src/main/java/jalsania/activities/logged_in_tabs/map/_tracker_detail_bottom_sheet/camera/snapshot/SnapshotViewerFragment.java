@@ -217,7 +217,9 @@ public class SnapshotViewerFragment extends DialogFragment {
     super.onDestroy();
     mControlsView = null;
     // disconnect from the camera when we finish:
-    vm.disconnectCamera();
+    if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+      vm.disconnectCamera();
+    }
   }
 
   /**
