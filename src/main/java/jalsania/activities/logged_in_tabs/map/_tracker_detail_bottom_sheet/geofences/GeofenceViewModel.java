@@ -28,7 +28,7 @@ import java.util.Objects;
 
 public class GeofenceViewModel extends ViewModel {
 
-    private static GeofenceMode.STATE _currentState = GeofenceMode.STATE.ALL_GEOFENCES;
+    private GeofenceMode.STATE _currentState = GeofenceMode.STATE.ALL_GEOFENCES;
     private MutableLiveData<GeofenceMode.STATE> currentState = new MutableLiveData<>(GeofenceMode.STATE.ALL_GEOFENCES);
 
     private List<GeofenceActivity> _geofences = new ArrayList<>();
@@ -37,7 +37,7 @@ public class GeofenceViewModel extends ViewModel {
     private List<GeofenceActivity> _uniqueGeofences = new ArrayList<>();
     private MutableLiveData<List<GeofenceActivity>> uniqueGeofences = new MutableLiveData<>();
 
-    private static GeofenceActivity _selectedGeofenceAcitivty;
+    private GeofenceActivity _selectedGeofenceAcitivty;
     private MutableLiveData<GeofenceActivity> selectedGeofenceActivity
             = new MutableLiveData<>();
 
