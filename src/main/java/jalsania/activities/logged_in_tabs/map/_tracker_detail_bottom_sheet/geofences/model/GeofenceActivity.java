@@ -78,12 +78,12 @@ public abstract class GeofenceActivity implements Parcelable, ClusterModel {
 
     public static String createDurationStringForTrackerCurrentlyInGeofence (long enterDateTime) {
         long duration = Calendar.getInstance().getTimeInMillis() - enterDateTime;
-        return getDuration(duration);
+        return getDuration(Math.max(0L, duration));
     }
 
     public static String getDuration(long duration) {
         if (duration < 0)
-            throw new IllegalArgumentException("Duration must be greater than zero!");
+            throw new IllegalArgumentException("Duration must not be negative!");
 
         long days = TimeUnit.MILLISECONDS.toHours(duration);
         duration = days >= 1 ? (duration - TimeUnit.HOURS.toMillis(days)) : duration;
