@@ -49,7 +49,7 @@ public class PolygonGeofenceActivity extends GeofenceActivity {
         this.enterDateTime = in.readLong();
         this.exitDateTime = in.readLong();
         this.position = in.readParcelable(LatLng.class.getClassLoader());
-        this.geofenceId = in.readLong();
+        this.geofenceId = (Long) in.readValue(Long.class.getClassLoader());
         this.geofenceActivityId = in.readLong();
         this.fillColor = in.readInt();
         // readArray always returns an Object[], so the elements are copied into a LatLng[]
@@ -74,7 +74,7 @@ public class PolygonGeofenceActivity extends GeofenceActivity {
         dest.writeLong(this.enterDateTime);
         dest.writeLong(this.exitDateTime);
         dest.writeParcelable(this.position, flags);
-        dest.writeLong(this.geofenceId);
+        dest.writeValue(this.geofenceId);
         dest.writeLong(this.geofenceActivityId);
         dest.writeInt(this.fillColor);
         dest.writeArray(this.points.toArray());
@@ -120,6 +120,6 @@ public class PolygonGeofenceActivity extends GeofenceActivity {
 
         map.addMarker(markerOptions);
 
-        map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(),300));
+        if (position != null) map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(),300));
     }
 }
