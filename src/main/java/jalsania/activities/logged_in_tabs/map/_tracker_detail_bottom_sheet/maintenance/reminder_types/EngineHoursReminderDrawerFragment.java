@@ -153,6 +153,7 @@ public class EngineHoursReminderDrawerFragment extends Fragment implements Compl
             Integer currentEngineHours = null;
             String editedNotes = null;
 
+            try {
             if(!currentOdometerEditText.getText().toString().isEmpty()){
                 editedMileage = Integer.parseInt(currentOdometerEditText.getText().toString());
             }
@@ -164,6 +165,10 @@ public class EngineHoursReminderDrawerFragment extends Fragment implements Compl
             }
             if(!currentEngineHoursEditText.getText().toString().isEmpty()){
                 currentEngineHours = Integer.parseInt(currentEngineHoursEditText.getText().toString());
+            }
+            } catch (NumberFormatException e) {
+                Toast.makeText(getContext(), "Please enter valid numbers.", Toast.LENGTH_SHORT).show();
+                return;
             }
             if(!notesEditText.getText().toString().isEmpty()){
                 editedNotes = notesEditText.getText().toString();
