@@ -154,7 +154,7 @@ public class MileageReminderDrawerFragment extends Fragment implements CompleteR
             datePicker.addOnPositiveButtonClickListener(selection -> {
                 TimeZone timeZoneUTC = TimeZone.getDefault();
                 // The picker returns UTC midnight; subtract the local offset to get local midnight
-                int offsetFromUTC = timeZoneUTC.getOffset(new Date().getTime()) * -1;
+                int offsetFromUTC = timeZoneUTC.getOffset(selection) * -1;
                 calendar.setTimeInMillis(selection+offsetFromUTC);
                 mileageReminderViewModel.selectedDate = calendar.getTime();
                 completionDateSelectedTextView.setText(dateformatter.format(calendar.getTime()));
@@ -171,14 +171,19 @@ public class MileageReminderDrawerFragment extends Fragment implements CompleteR
             Integer nextMileage = null;
             String editedNotes = null;
 
-            if(!currentOdometerEditText.getText().toString().isEmpty()){
-                editedMileage = Integer.parseInt(currentOdometerEditText.getText().toString());
-            }
-            if(!costEditText.getText().toString().isEmpty()){
-                editedCost = Double.parseDouble(costEditText.getText().toString());
-            }
-            if(!nextServiceMileageEditText.getText().toString().isEmpty()){
-                nextMileage = Integer.parseInt(nextServiceMileageEditText.getText().toString());
+            try {
+                if(!currentOdometerEditText.getText().toString().isEmpty()){
+                    editedMileage = Integer.parseInt(currentOdometerEditText.getText().toString());
+                }
+                if(!costEditText.getText().toString().isEmpty()){
+                    editedCost = Double.parseDouble(costEditText.getText().toString());
+                }
+                if(!nextServiceMileageEditText.getText().toString().isEmpty()){
+                    nextMileage = Integer.parseInt(nextServiceMileageEditText.getText().toString());
+                }
+            } catch (NumberFormatException e) {
+                Toast.makeText(getActivity(), "Please enter valid numbers.", Toast.LENGTH_SHORT).show();
+                return;
             }
             if(!notesEditText.getText().toString().isEmpty()){
                 editedNotes = notesEditText.getText().toString();
