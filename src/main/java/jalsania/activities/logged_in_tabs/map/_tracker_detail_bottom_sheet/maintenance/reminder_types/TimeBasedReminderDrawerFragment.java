@@ -201,7 +201,12 @@ public class TimeBasedReminderDrawerFragment extends Fragment implements Complet
             String notes = null;
 
             if (!costEditText.getText().toString().isEmpty()) {
-                cost = Double.parseDouble(costEditText.getText().toString());
+                try {
+                    cost = Double.parseDouble(costEditText.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getActivity(), "Please enter a valid cost.", Toast.LENGTH_SHORT).show();
+                    return;
+                }
             }
             if (!notesEditText.getText().toString().isEmpty()) {
                 notes = notesEditText.getText().toString();
