@@ -149,7 +149,7 @@ public class UsageHoursReminderDrawerFragment extends Fragment implements Comple
             picker.addOnPositiveButtonClickListener(
                     (MaterialPickerOnPositiveButtonClickListener<Long>) selection -> {
                         // The picker returns UTC midnight; shift it to local midnight of the chosen day
-                        int timezoneOffset = TimeZone.getDefault().getOffset(new Date().getTime()) * -1;
+                        int timezoneOffset = TimeZone.getDefault().getOffset(selection) * -1;
                         calendar.setTimeInMillis(selection + timezoneOffset);
                         usageHoursReminderViewModel.dateComplete = calendar.getTime();
                         completionDateSelectedTextView.setText(dateformatter.format(calendar.getTime()));
@@ -161,7 +161,13 @@ public class UsageHoursReminderDrawerFragment extends Fragment implements Comple
         });
 
         completeReminderButton.setOnClickListener(view -> {
-            Double cost = !costEditText.getText().toString().isEmpty() ? Double.parseDouble(costEditText.getText().toString()) : null;
+            Double cost;
+            try {
+                cost = !costEditText.getText().toString().isEmpty() ? Double.parseDouble(costEditText.getText().toString()) : null;
+            } catch (NumberFormatException e) {
+                Toast.makeText(getActivity(), "Please enter a valid cost.", Toast.LENGTH_SHORT).show();
+                return;
+            }
             String notes = !notesEditText.getText().toString().isEmpty() ? notesEditText.getText().toString() : null;
 
             Integer nextServiceUsageHours = !nextServiceUsageHoursEditTextView.getText().toString().isEmpty() ? Integer.parseInt(nextServiceUsageHoursEditTextView.getText().toString()) : null;
