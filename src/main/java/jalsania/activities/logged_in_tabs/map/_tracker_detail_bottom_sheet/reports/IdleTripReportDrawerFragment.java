@@ -216,12 +216,14 @@ public class IdleTripReportDrawerFragment extends Fragment implements TripIdling
             if(tripReports != null) {
                 if(!tripReports.isEmpty()) {
                     tripRecyclerView.setAdapter(new TripIdlingReportAdapter(tripReports , this));
+                    progressBar.setVisibility(View.GONE);
                     tripIdlingReportViewModel.map = ((MapTabActivity) requireActivity()).map;
 
                     //when we fetched the trips , then we show the first one
                     tripIdlingReportViewModel.drawIdleEventOnMap(tripReports.get(0));
                 }else{
                     Toast.makeText(getContext(), "This tracker has no report data with the current date range", Toast.LENGTH_SHORT).show();
+                    tripRecyclerView.setAdapter(null);
                     progressBar.setVisibility(View.GONE);
                 }
             }
