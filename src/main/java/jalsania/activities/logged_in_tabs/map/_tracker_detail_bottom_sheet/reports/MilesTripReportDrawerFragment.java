@@ -214,12 +214,15 @@ public class MilesTripReportDrawerFragment extends Fragment  implements TripMile
         Observer<List<AdvancedTripReport>> tripLegsObserver = (tripReports -> {
             if(tripReports != null) {
                 if(!tripReports.isEmpty()) {
+                    emptyListTextView.setVisibility(View.GONE);
                     tripRecyclerView.setAdapter(new TripMilesReportAdapter(getContext(),tripReports , this));
                     //when we fetched the trips , then we show the first one
                     tripMilesReportViewModel.map = ((MapTabActivity) requireActivity()).map;
                     tripMilesReportViewModel.fetchAndDrawTripLeg(tripReports.get(0));
                 }else{
                     progressBar.setVisibility(View.GONE);
+                    tripRecyclerView.setAdapter(null);
+                    emptyListTextView.setVisibility(View.VISIBLE);
                     Toast.makeText(getContext(), "This tracker has no report data with the current date range", Toast.LENGTH_SHORT).show();
                 }
             }
