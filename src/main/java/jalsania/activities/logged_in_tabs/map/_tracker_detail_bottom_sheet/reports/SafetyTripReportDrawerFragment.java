@@ -231,12 +231,15 @@ public class SafetyTripReportDrawerFragment extends Fragment implements
             if (reports != null) {
 
                 if (reports.isEmpty()) {
+                    tripRecyclerView.setAdapter(null);
+                    emptyListTextView.setVisibility(View.VISIBLE);
                     Toast.makeText(
                             getContext(),
                             "This tracker has no report data with the current date range",
                             Toast.LENGTH_SHORT
                     ).show();
                 } else {
+                    emptyListTextView.setVisibility(View.GONE);
                     TripSafetyReportAdapter adapter = new TripSafetyReportAdapter(reports, this);
                     tripRecyclerView.setAdapter(adapter);
                     tripSafetyReportViewModel.map = ((MapTabActivity) requireActivity()).map;
