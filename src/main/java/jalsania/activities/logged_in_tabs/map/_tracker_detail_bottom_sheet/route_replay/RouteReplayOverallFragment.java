@@ -98,7 +98,10 @@ public class RouteReplayOverallFragment extends Fragment implements RouteReplayT
         Handler handler = new Handler();
         //todo make the below not need to have this delay anymore
         handler.postDelayed(() -> {
-            routeReplayViewModel.redrawWhateverIsCurrentlySelected(getLifecycleActivity(), ((MapTabActivity) getLifecycleActivity()).map);
+            MapTabActivity activity = (MapTabActivity) getLifecycleActivity();
+            if (activity != null) {
+                routeReplayViewModel.redrawWhateverIsCurrentlySelected(activity, activity.map);
+            }
         }, 500);
     }
 
