@@ -49,6 +49,7 @@ class RouteAnimator {
                     })
                 }
             }
+            routeAnimationTimer.cancel()
             routeAnimationTimer = Timer()
             routeAnimationTimer.schedule(task, 0, 150)
             mutableState.value = RouteReplayAnimation.Companion.State.PLAYING
