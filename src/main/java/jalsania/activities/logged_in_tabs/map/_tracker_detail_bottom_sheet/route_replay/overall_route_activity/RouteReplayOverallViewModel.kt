@@ -78,6 +78,7 @@ class RouteReplayOverallViewModel(application: Application) :
     private var totalTimeDuration = MutableLiveData<Long>()
 
     private val fetchingDateRange = MutableLiveData<RouteReplayDateRangeSelected>()
+    private var fetchGeneration = 0
 
     // ----------------------------------------------------------------------------
     // State
@@ -295,6 +296,7 @@ class RouteReplayOverallViewModel(application: Application) :
 
         fetchingDateRange.value = RouteReplayDateRangeSelected(startDate!!, endDate!!)
         // Calls multiple AsyncTask to update the map and constraints
+        fetchGeneration++
         FetchRouteReplayAsyncTask(context, tracker, startDate, endDate).execute()
 
         FirebaseCrashlytics.getInstance().setCustomKey(
@@ -313,6 +315,7 @@ class RouteReplayOverallViewModel(application: Application) :
         private val tracker: Tracker,
         private val startDate: Date,
         private val endDate: Date) : AsyncTask<Void, Void, RouteReplayResult>() {
+        private val generation = fetchGeneration
 
         override fun onPreExecute() {
             super.onPreExecute()
@@ -336,6 +339,7 @@ class RouteReplayOverallViewModel(application: Application) :
         }
 
         override fun onPostExecute(result: RouteReplayResult?) {
+            if (generation != fetchGeneration) return
             if (result != null) {
                 setRoute(
                     Route(
@@ -392,6 +396,7 @@ class RouteReplayOverallViewModel(application: Application) :
     ) : AsyncTask<Void, Void?, ComputedRoute?>() {
         // merged into the route on the main thread, where the map draws its markers
         private var finalAlerts = ArrayList<jalsania.database.entities.alerts.Alert>()
+        private val generation = fetchGeneration
 
         override fun doInBackground(vararg aVoid: Void): ComputedRoute? {
             try {
@@ -440,6 +445,7 @@ class RouteReplayOverallViewModel(application: Application) :
         }
 
         override fun onPostExecute(modifiedRoute: ComputedRoute?) {
+            if (generation != fetchGeneration) return
             if (modifiedRoute != null) {
                 modifiedRoute.addAlerts(finalAlerts)
                 setRoute(
