@@ -16,6 +16,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
@@ -247,13 +248,13 @@ class RouteReplaySelectedTripDialogFragment : LinxupMapFragment() {
                 }
 
                 if (trip.startAddress.isNullOrBlank()) {
-                    binding.routeReplaySelectedTripDrawer.startAddressTv.text = reverseGeocodePosition(context, trip.startPosition)
+                    reverseGeocodeInto(binding.routeReplaySelectedTripDrawer.startAddressTv, trip.startPosition, trip)
                 } else {
                     binding.routeReplaySelectedTripDrawer.startAddressTv.text = trip.startAddress
                 }
 
                 if (trip.endAddress.isNullOrBlank()) {
-                    binding.routeReplaySelectedTripDrawer.endAddressTv.text = reverseGeocodePosition(context, trip.endPosition)
+                    reverseGeocodeInto(binding.routeReplaySelectedTripDrawer.endAddressTv, trip.endPosition, trip)
                 } else {
                     binding.routeReplaySelectedTripDrawer.endAddressTv.text = trip.endAddress
                 }
@@ -263,6 +264,16 @@ class RouteReplaySelectedTripDialogFragment : LinxupMapFragment() {
             }
         })
 
+    }
+
+    private fun reverseGeocodeInto(textView: TextView, coordinates: LatLng?, trip: Any) {
+        val appContext = context?.applicationContext
+        Thread {
+            val address = reverseGeocodePosition(appContext, coordinates)
+            textView.post {
+                if (viewModel.selectedTrip.value === trip) textView.text = address
+            }
+        }.start()
     }
 
     private fun reverseGeocodePosition(context: Context?, coordinates: LatLng?): String {
