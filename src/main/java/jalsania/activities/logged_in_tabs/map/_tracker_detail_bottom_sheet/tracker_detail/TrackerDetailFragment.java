@@ -647,7 +647,7 @@ public class TrackerDetailFragment extends Fragment {
 
         addressShareButton.setOnClickListener(v -> {
             Tracker tracker = trackerViewModel.getCurrentlySelectedTrackerNotLiveData();
-            if(tracker != null && tracker.getLatitude() != null && tracker.getLatitude() != 0 && tracker.getLatitude() != 0 && tracker.getLongitude() != 0){
+            if(tracker != null && tracker.getLatitude() != null && tracker.getLatitude() != 0 && tracker.getLongitude() != null && tracker.getLongitude() != 0){
                 String uri = "geo:"+tracker.getLatitude()+","+tracker.getLongitude()+"?q="+tracker.getLatitude()+","+tracker.getLongitude();
                 Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
                 intent.setPackage("com.google.android.apps.maps");
