@@ -86,6 +86,9 @@ class SingleVideoViewModel(val app: Application): AndroidViewModel(app) {
                          isInsideCameraFetching.value = false
                          isOutsideCameraFetching.value  = false
                     }
+                }else{
+                    isInsideCameraFetching.value = false
+                    isOutsideCameraFetching.value = false
                 }
             }
 
