@@ -248,7 +248,7 @@ public class VideosDrawerFragment extends Fragment implements VideosAdapter.OnVi
                 }
             }
         };
-        snapshotLiveViewModel.getConnectionStatus().observe(getLifecycleActivity(), connectionStatusObserver);
+        snapshotLiveViewModel.getConnectionStatus().observe(getViewLifecycleOwner(), connectionStatusObserver);
 
         Observer<SnapshotWebServiceHandler.SnapshotStatus> snapshotFetchStatusObserver = snapshotFetchStatus -> {
             if (snapshotFetchStatus != null && isVisible()) {
@@ -274,7 +274,7 @@ public class VideosDrawerFragment extends Fragment implements VideosAdapter.OnVi
                 }
             }
         };
-        snapshotLiveViewModel.getSnapshotStatus().observe(getLifecycleActivity(), snapshotFetchStatusObserver);
+        snapshotLiveViewModel.getSnapshotStatus().observe(getViewLifecycleOwner(), snapshotFetchStatusObserver);
 
     }
 
