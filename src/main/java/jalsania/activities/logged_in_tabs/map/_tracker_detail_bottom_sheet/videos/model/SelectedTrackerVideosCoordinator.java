@@ -67,6 +67,7 @@ public class SelectedTrackerVideosCoordinator implements VideosAdapter.OnVideoSe
     {
         this.videosBottomSheet = bottomSheet;
         this.activity = activity;
+        this.logger = new JalsaniaGAEventLogger(activity.getApplication());
         this.vm = vm;
         this.mapStateViewModel = mapStateViewModel;
 
