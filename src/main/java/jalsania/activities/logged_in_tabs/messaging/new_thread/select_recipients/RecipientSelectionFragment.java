@@ -69,7 +69,9 @@ public class RecipientSelectionFragment extends Fragment {
         toolbar.inflateMenu(R.menu.menu_recipient_selection);
         toolbar.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == R.id.save) {
-                vm.listener.onSaveRecipientsListener(vm.collectSelection(allSwitch.isChecked()));
+                if (vm.listener != null) {
+                    vm.listener.onSaveRecipientsListener(vm.collectSelection(allSwitch.isChecked()));
+                }
                 getActivity().getSupportFragmentManager().popBackStack();
             }
             return true;
