@@ -66,6 +66,10 @@ public class MessageThreadFragment extends Fragment implements MessagingWebservi
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.message_thread_layout, container, false);
+        if (vm.getMessageThread() == null) {
+            close();
+            return view;
+        }
 
         toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle(vm.getMessageThread().getSubject());
@@ -111,6 +115,9 @@ public class MessageThreadFragment extends Fragment implements MessagingWebservi
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (vm.getMessageThread() == null) {
+            return;
+        }
         vm.fetchMessages(getContext());
         vm.markThreadRead(getContext());
     }
