@@ -349,7 +349,7 @@ public class ReportAllTrackersFragment extends Fragment implements ReportTracker
                 }
             }
 
-            if (startDate != 0 && endDate != 0 && groupIds.size() != 1 && !groupIds.isEmpty() && groupIds.get(0) == 0L) {
+            if (startDate != 0 && endDate != 0) {
                 reportsViewModel.fetchReports(getContext(), startDate, endDate, groupIds, selectedTrackerDriverIds, driverGroups);
             }
         };
