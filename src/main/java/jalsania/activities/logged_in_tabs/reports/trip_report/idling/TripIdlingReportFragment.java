@@ -264,6 +264,8 @@ public class TripIdlingReportFragment extends Fragment implements
             if (reports.isEmpty()) {
                 Toast.makeText(getContext(), "This tracker has no report data with the current date range", Toast.LENGTH_SHORT).show();
                 mapLoadingIndicator.setVisibility(View.GONE);
+                tripReportListview.setAdapter(null);
+                if (map != null) map.clear();
 
             } else {
                 TripIdlingReportAdapter reportAdapter = new TripIdlingReportAdapter(reports, TripIdlingReportFragment.this);
