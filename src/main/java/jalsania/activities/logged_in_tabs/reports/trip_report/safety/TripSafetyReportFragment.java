@@ -217,6 +217,7 @@ public class TripSafetyReportFragment
             if (trips != null) {
 
                 if (trips.isEmpty()) {
+                    tripReportListview.setAdapter(null);
                     Toast.makeText(getContext(), "This tracker has no report data with the current date range", Toast.LENGTH_SHORT).show();
                 } else {
                     TripSafetyReportAdapter adapter = new TripSafetyReportAdapter(trips, TripSafetyReportFragment.this);
