@@ -282,6 +282,7 @@ public class TripSafetyReportViewModel extends AndroidViewModel {
         
         private Context context;
         private Safety safetyReport;
+        private LatLng startPoint;
         
         private FetchTripLegAsyncTask(Context context, Safety safetyReport) {
             this.context = context;
@@ -290,12 +291,16 @@ public class TripSafetyReportViewModel extends AndroidViewModel {
     
         @Override
         protected RouteReplayRoute doInBackground(Void... voids) {
+            RouteReplayRoute route = null;
             try {
-                return ReportService.fetchTripByTravelSegmentId(this.context, this.safetyReport.getTravelSegmentId());
+                route = ReportService.fetchTripByTravelSegmentId(this.context, this.safetyReport.getTravelSegmentId());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return null;
+            if (route == null && StringUtil.isNotNullOrEmpty(this.safetyReport.getStartLocation())) {
+                startPoint = getLocationFromAddress(this.context, this.safetyReport.getStartLocation());
+            }
+            return route;
         }
         
         
@@ -307,6 +312,10 @@ public class TripSafetyReportViewModel extends AndroidViewModel {
                 if (route.getSegments().size() == 1) {
                     RouteReplayTravelSegment segment = (RouteReplayTravelSegment) route.getSegments().get(0);
                     if (segment.getStartAddress().equals("null") && segment.getEndAddress().equals("null")) {
+                        if (map != null) {
+                            map.clear();
+                        }
+                        Toast.makeText(this.context, "No trip data found", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -315,7 +324,7 @@ public class TripSafetyReportViewModel extends AndroidViewModel {
             } else {
                 //Can't download the trip leg.  If we have a start address just place a point on the map.
                 if (StringUtil.isNotNullOrEmpty(this.safetyReport.getStartLocation())) {
-                    LatLng point = getLocationFromAddress(this.context, this.safetyReport.getStartLocation());
+                    LatLng point = startPoint;
                     if (point != null) {
                         drawPointOnMap(point);
                         drawnPointOnMap = point;
