@@ -191,6 +191,10 @@ public class TripStopReportFragment extends Fragment implements OnMapReadyCallba
                 if (tripReports.isEmpty()) {
                     Toast.makeText(getContext(), "This tracker has no report data with the current date range", Toast.LENGTH_SHORT).show();
                     mapLoadingIndicator.setVisibility(View.GONE);
+                    tripReportListview.setAdapter(null);
+                    if (map != null) {
+                        map.clear();
+                    }
                 } else {
                     TripStopReportAdapter adapter = new TripStopReportAdapter(tripReports, this);
                     tripReportListview.setAdapter(adapter);
