@@ -231,6 +231,8 @@ public class TripUsageHoursReportFragment extends Fragment implements OnMapReady
                 this.tripReportListview.setAdapter(usageHoursReportListviewAdapter);
 
                 tripReportViewModel.drawUsageEventOnMap(advancedUsageReport.usageReportLegs.get(0));
+            } else {
+                this.tripReportListview.setAdapter(null);
             }
         };
         tripReportViewModel.getTripReports().observe(getViewLifecycleOwner(), tripReportObserver);
