@@ -126,8 +126,14 @@ public class LoginViewModel extends AndroidViewModel {
                             if (errorJson.get("statusCode").toString().equals("INVALID_LOGIN")) {
                                 eventListener.showProgressIndicator(false);
                                 sendAlertMessage("Sign In Error", "Invalid Email Address or Password");
+                            } else {
+                                eventListener.showProgressIndicator(false);
+                                sendAlertMessage("Sign In Error", "Unknown error");
                             }
-                        } catch (final JSONException | IOException e1) { }
+                        } catch (final JSONException | IOException e1) {
+                            eventListener.showProgressIndicator(false);
+                            sendAlertMessage("Sign In Error", "Unknown error");
+                        }
                     }
                 } catch (final NullPointerException exception) {
                     eventListener.showProgressIndicator(false);
@@ -240,6 +246,9 @@ public class LoginViewModel extends AndroidViewModel {
                                 });
                             }
                         });
+                    } else {
+                        sendAlertMessage("Failed Fetch", "Failed to fetch user data.");
+                        eventListener.showProgressIndicator(false);
                     }
                 } catch (NullPointerException | JSONException exception) {
                     sendAlertMessage("Failed Fetch", "Failed to fetch user data.");
