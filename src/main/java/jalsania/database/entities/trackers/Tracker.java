@@ -96,9 +96,12 @@ public class Tracker implements Serializable, Parcelable, ClusterModel, Comparab
         vehicleMake = in.readString();
         vehicleModel = in.readString();
         vehicleYear = in.readString();
-        lastPingTime = in.readLong();
+        if(in.readByte() == 0) lastPingTime = null;
+        else lastPingTime = in.readLong();
         deviceNumber = in.readString();
         appDriverName = in.readString();
+        String subTypeName = in.readString();
+        subType = subTypeName != null ? TrackerSubType.SubType.valueOf(subTypeName) : null;
     }
 
     public String getDeviceNumber() {
@@ -114,7 +117,7 @@ public class Tracker implements Serializable, Parcelable, ClusterModel, Comparab
     }
 
     public String getFormattedLastPingTime() {
-        return formatPingTime(this.lastPingTime);
+        return this.lastPingTime != null ? formatPingTime(this.lastPingTime) : "N/A";
     }
 
     public void setLastPingTime(Long lastPingTime) {
@@ -602,7 +605,7 @@ public class Tracker implements Serializable, Parcelable, ClusterModel, Comparab
     public static boolean CollectionContains(List<Tracker> list, Tracker tracker)
     {
         for (Tracker t : list) {
-            if (t.driverId.equals(tracker.driverId))
+            if (t.driverId != null && t.driverId.equals(tracker.driverId))
                 return true;
         }
         return false;
@@ -625,13 +628,7 @@ public class Tracker implements Serializable, Parcelable, ClusterModel, Comparab
     @Override
     public int compareTo(Tracker tracker)
     {
-        if(this.deviceNumber.equals(tracker.getDeviceNumber()))
-        {
-            return 1;
-        }
-        else {
-            return 0;
-        }
+        return this.deviceNumber.compareTo(tracker.getDeviceNumber());
 
     }
 
@@ -643,6 +640,11 @@ public class Tracker implements Serializable, Parcelable, ClusterModel, Comparab
         else {
             return this.deviceNumber.equals(((Tracker) obj).getDeviceNumber());
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return deviceNumber != null ? deviceNumber.hashCode() : 0;
     }
 
     @Override
@@ -730,9 +732,15 @@ public class Tracker implements Serializable, Parcelable, ClusterModel, Comparab
         dest.writeString(vehicleMake);
         dest.writeString(vehicleModel);
         dest.writeString(vehicleYear);
-        dest.writeLong(lastPingTime);
+        if (lastPingTime == null) {
+            dest.writeByte((byte) (0));
+        } else {
+            dest.writeByte((byte) (1));
+            dest.writeLong(lastPingTime);
+        }
         dest.writeString(deviceNumber);
         dest.writeString(appDriverName);
+        dest.writeString(subType != null ? subType.name() : null);
     }
 
     public static final Creator<Tracker> CREATOR = new Creator<Tracker>() {
