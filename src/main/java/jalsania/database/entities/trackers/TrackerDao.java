@@ -14,6 +14,7 @@ import java.util.List;
 
 @Dao
 public abstract class TrackerDao {
+    @Transaction
     public void insert(List<Tracker> trackerList) {
         List<Tracker> roomTrackers = getAllTrackers();
         List<Tracker> roomTrackersCopy = new ArrayList<>(roomTrackers);
