@@ -82,7 +82,7 @@ public class JalsaniaGAEventLogger {
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventCategory.key, JalsaniaGAValues.EventCategoryType.trackerList.value);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventAction.key, EventActionType.focus.action);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventLabel.key, EventLabelType.tracker.label);
-        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, selectedTracker.getDriverId());
+        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, selectedDriverId);
         params.putLong(JalsaniaGAKeys.EventNameParameterKey.driverId.key, selectedDriverId);
         params = addCompanyAndPerson(params);
         mFirebaseAnalytics.logEvent(JalsaniaGAKeys.EventNameType.appAnalytics.key, params);
@@ -107,7 +107,7 @@ public class JalsaniaGAEventLogger {
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventCategory.key, EventCategoryType.map.value);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventAction.key, EventActionType.focus.action);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventLabel.key, EventLabelType.tracker.label);
-        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, selectedTracker.getDriverId());
+        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, selectedDriverId);
         params.putLong(JalsaniaGAKeys.EventNameParameterKey.driverId.key, selectedDriverId);
         params = addCompanyAndPerson(params);
         mFirebaseAnalytics.logEvent(JalsaniaGAKeys.EventNameType.appAnalytics.key, params);
@@ -200,7 +200,7 @@ public class JalsaniaGAEventLogger {
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventCategory.key, EventCategoryType.mapTracker.value);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventAction.key, EventActionType.request.action);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventLabel.key, EventLabelType.trackerDetailShortcutTroubleshoot.label);
-        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, tracker.getDriverId());
+        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, lonDriverId);
         params.putLong(JalsaniaGAKeys.EventNameParameterKey.driverId.key, lonDriverId);
         params = addCompanyAndPerson(params);
         mFirebaseAnalytics.logEvent(JalsaniaGAKeys.EventNameType.appAnalytics.key, params);
@@ -213,7 +213,7 @@ public class JalsaniaGAEventLogger {
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventCategory.key, EventCategoryType.mapTracker.value);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventAction.key, EventActionType.request.action);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventLabel.key, EventLabelType.trackerDetailShortcutRouteReplay.label);
-        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, tracker.getDriverId());
+        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, lonDriverId);
         params.putLong(JalsaniaGAKeys.EventNameParameterKey.driverId.key, lonDriverId);
         params = addCompanyAndPerson(params);
         mFirebaseAnalytics.logEvent(JalsaniaGAKeys.EventNameType.appAnalytics.key, params);
@@ -226,7 +226,7 @@ public class JalsaniaGAEventLogger {
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventCategory.key, EventCategoryType.mapTracker.value);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventAction.key, EventActionType.request.action);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventLabel.key, EventLabelType.trackerDetailShortcutGeofence.label);
-        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, tracker.getDriverId());
+        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, lonDriverId);
         params.putLong(JalsaniaGAKeys.EventNameParameterKey.driverId.key, lonDriverId);
         params = addCompanyAndPerson(params);
         mFirebaseAnalytics.logEvent(JalsaniaGAKeys.EventNameType.appAnalytics.key, params);
@@ -239,7 +239,7 @@ public class JalsaniaGAEventLogger {
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventCategory.key, EventCategoryType.mapTracker.value);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventAction.key, EventActionType.request.action);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventLabel.key, EventLabelType.trackerDetailShortcutMaintenance.label);
-        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, tracker.getDriverId());
+        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, lonDriverId);
         params.putLong(JalsaniaGAKeys.EventNameParameterKey.driverId.key, lonDriverId);
         params = addCompanyAndPerson(params);
         mFirebaseAnalytics.logEvent(JalsaniaGAKeys.EventNameType.appAnalytics.key, params);
@@ -252,7 +252,7 @@ public class JalsaniaGAEventLogger {
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventCategory.key, EventCategoryType.mapTracker.value);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventAction.key, EventActionType.request.action);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventLabel.key, EventLabelType.navBarAlerts.label);
-        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, tracker.getDriverId());
+        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, lonDriverId);
         params.putLong(JalsaniaGAKeys.EventNameParameterKey.driverId.key, lonDriverId);
         params = addCompanyAndPerson(params);
         mFirebaseAnalytics.logEvent(JalsaniaGAKeys.EventNameType.appAnalytics.key, params);
@@ -265,7 +265,7 @@ public class JalsaniaGAEventLogger {
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventCategory.key, EventCategoryType.mapTracker.value);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventAction.key, EventActionType.request.action);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventLabel.key, EventLabelType.trackerDetailShortcutVideos.label);
-        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, tracker.getDriverId());
+        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, lonDriverId);
         params.putLong(JalsaniaGAKeys.EventNameParameterKey.driverId.key, lonDriverId);
         params = addCompanyAndPerson(params);
         mFirebaseAnalytics.logEvent(JalsaniaGAKeys.EventNameType.appAnalytics.key, params);
@@ -278,7 +278,7 @@ public class JalsaniaGAEventLogger {
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventCategory.key, EventCategoryType.mapTracker.value);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventAction.key, EventActionType.request.action);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventLabel.key, EventLabelType.trackerDetailShortcutReportMiles.label);
-        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, tracker.getDriverId());
+        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, lonDriverId);
         params.putLong(JalsaniaGAKeys.EventNameParameterKey.driverId.key, lonDriverId);
         params = addCompanyAndPerson(params);
         mFirebaseAnalytics.logEvent(JalsaniaGAKeys.EventNameType.appAnalytics.key, params);
@@ -291,7 +291,7 @@ public class JalsaniaGAEventLogger {
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventCategory.key, EventCategoryType.mapTracker.value);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventAction.key, EventActionType.request.action);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventLabel.key, EventLabelType.trackerDetailShortcutReportStops.label);
-        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, tracker.getDriverId());
+        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, lonDriverId);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.driverId.key, lonDriverId.toString());
         params = addCompanyAndPerson(params);
         mFirebaseAnalytics.logEvent(JalsaniaGAKeys.EventNameType.appAnalytics.key, params);
@@ -304,7 +304,7 @@ public class JalsaniaGAEventLogger {
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventCategory.key, EventCategoryType.mapTracker.value);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventAction.key, EventActionType.request.action);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventLabel.key, EventLabelType.trackerDetailShortcutReportIdling.label);
-        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, tracker.getDriverId());
+        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, lonDriverId);
         params.putLong(JalsaniaGAKeys.EventNameParameterKey.driverId.key, lonDriverId);
         params = addCompanyAndPerson(params);
         mFirebaseAnalytics.logEvent(JalsaniaGAKeys.EventNameType.appAnalytics.key, params);
@@ -317,7 +317,7 @@ public class JalsaniaGAEventLogger {
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventCategory.key, EventCategoryType.mapTracker.value);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventAction.key, EventActionType.request.action);
         params.putString(JalsaniaGAKeys.EventNameParameterKey.eventLabel.key, EventLabelType.trackerDetailShortcutReportSafety.label);
-        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, tracker.getDriverId());
+        params.putLong(JalsaniaGAKeys.EventNameParameterKey.deviceId.key, lonDriverId);
         params.putLong(JalsaniaGAKeys.EventNameParameterKey.driverId.key, lonDriverId);
         params = addCompanyAndPerson(params);
         mFirebaseAnalytics.logEvent(JalsaniaGAKeys.EventNameType.appAnalytics.key, params);
