@@ -313,6 +313,7 @@ public class LinxupRepo {
     public void updateFleetSizeOption(String fleetOptionName) {
         databaseWriteExecutor.execute(() -> {
             SelectedIndustryOption selectedIndustryOption = selectedIndustryDao.sync_getSelectedIndustryOption();
+            if (selectedIndustryOption == null) return;
             selectedIndustryOption.setFleetSizeOptionName(fleetOptionName);
             selectedIndustryDao.updateSelectedOption(selectedIndustryOption);
 
@@ -400,7 +401,7 @@ public class LinxupRepo {
 
             @Override
             public void onFailure(Call<List<GeofenceSummary>> call, Throwable t) {
-
+                callback.invoke(null);
             }
         });
     }
