@@ -71,7 +71,7 @@ public class MapService {
             }
         } catch (Exception e) {
 
-            Log.d("ExceptionGetPosition", e.getLocalizedMessage());
+            Log.d("ExceptionGetPosition", String.valueOf(e.getLocalizedMessage()));
         }
 
         return null;
@@ -301,6 +301,7 @@ public class MapService {
 
             } catch (ParseException e) {
                 e.printStackTrace();
+                return null;
             }
 
 
