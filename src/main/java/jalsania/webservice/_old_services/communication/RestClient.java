@@ -95,7 +95,7 @@ public class RestClient extends Application {
 
 
             BufferedReader br;
-            if (conn.getResponseCode() != 200) {
+            if (conn.getResponseCode() >= 400 && conn.getErrorStream() != null) {
                 br = new BufferedReader(new InputStreamReader((conn.getErrorStream())));
             } else {
                 br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
@@ -164,7 +164,7 @@ public class RestClient extends Application {
             writer.close();
 
             BufferedReader br;
-            if (conn.getResponseCode() != 200) {
+            if (conn.getResponseCode() >= 400 && conn.getErrorStream() != null) {
                 br = new BufferedReader(new InputStreamReader((conn.getErrorStream())));
             } else {
                 br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
@@ -224,7 +224,7 @@ public class RestClient extends Application {
 
 
             BufferedReader br;
-            if (conn.getResponseCode() != 200) {
+            if (conn.getResponseCode() >= 400 && conn.getErrorStream() != null) {
                 br = new BufferedReader(new InputStreamReader((conn.getErrorStream())));
             } else {
                 br = new BufferedReader(new InputStreamReader((conn.getInputStream())));
