@@ -101,6 +101,11 @@ public class Drivers extends FilterOption {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hashCode(this.name);
+    }
+
+    @Override
     public void setOptionName(String optionName) {
 
     }
