@@ -1000,7 +1000,7 @@ public class DriverPosition extends FilterOption implements Serializable
     }
 
     public boolean isTempFlg() {
-        return tempFlg;
+        return Boolean.TRUE.equals(tempFlg);
     }
 
     public String getTempMax() {
