@@ -100,6 +100,11 @@ public class AdvancedFiltersAdapter  extends ArrayAdapter<AlertListWithAlertCoun
         return arrayList.size();
     }
 
+    @Override
+    public AlertListWithAlertCount getItem(int position) {
+        return arrayList.get(position);
+    }
+
     private int totalCount = 0;
 
 
