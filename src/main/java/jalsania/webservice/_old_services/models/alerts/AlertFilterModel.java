@@ -22,6 +22,7 @@ public class AlertFilterModel {
         this.mCount = count;
         this.mFleetid = fleetId;
         this.mDriverId = driverId;
+        this.mVehicleId = vehicleId;
     }
 
     public AlertFilterModel() {
