@@ -58,8 +58,11 @@ public class AlertTypeAdapter extends ArrayAdapter<AlertsEntityModel> {
                 if(s1.getAlertName()!=null & s2.getAlertName()!=  null){
                     return s1.getAlertName().toLowerCase().compareTo(s2.getAlertName().toLowerCase()); // To compare string values
                 }
+                else if(s1.getAlertName()==null && s2.getAlertName()==null){
+                    return 0;
+                }
                 else{
-                    return -1;
+                    return s1.getAlertName()==null ? 1 : -1;
                 }
             }
         });
