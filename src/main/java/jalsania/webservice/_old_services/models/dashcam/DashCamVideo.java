@@ -108,7 +108,7 @@ public class DashCamVideo implements Serializable {
     }
 
     public boolean getHasOutsideVideo() {
-        return hasOutsideVideo;
+        return Boolean.TRUE.equals(hasOutsideVideo);
     }
 
     public void setHasOutsideVideo(boolean hasOutsideVideo) {
