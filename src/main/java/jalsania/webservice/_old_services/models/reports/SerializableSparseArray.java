@@ -68,6 +68,8 @@ public class SerializableSparseArray<E> implements Serializable,Iterable<Pair<In
         return this.new InternalIterator();
     }
     private class InternalIterator implements Iterator<Pair<Integer, E>>{
+        private int iterCnt = 0;
+
         @Override
         public boolean hasNext() {
             return iterCnt!=size();
