@@ -123,6 +123,7 @@ public class DateUtil {
      */
     public static String foramtDayDate(Date value, int days) {
         Calendar c = Calendar.getInstance();
+        c.setTime(value);
         c.add(Calendar.DATE, days);
         return DAY_DATE_FORMAT.format(c.getTime());
     }
@@ -420,7 +421,7 @@ public class DateUtil {
         String result = "";
 
         if (minutes < 0) {
-            minutes += 1440;
+            minutes = lMinutes % DUR_MINS_PER_DAY + DUR_MINS_PER_DAY;
             hours = (minutes/60) % 24;
             minutes = minutes % 60;
         }
