@@ -18,8 +18,8 @@ public class MapUtil {
 	}
 
 	public static double getDistanceInMiles(LatLng oldLoc, LatLng newLoc) {
-		// Straight-line distance on raw coordinates
-		double distance = Math.sqrt(Math.pow((newLoc.latitude - oldLoc.latitude), 2) + Math.pow((newLoc.longitude- oldLoc.longitude), 2));
+		// Great-circle distance using the spherical law of cosines
+		double distance = EARTHRADIUS * Math.acos(Math.sin(oldLoc.latitude * DEG2RAD) * Math.sin(newLoc.latitude * DEG2RAD) + Math.cos(oldLoc.latitude * DEG2RAD) * Math.cos(newLoc.latitude * DEG2RAD) * Math.cos((newLoc.longitude - oldLoc.longitude) * DEG2RAD));
 		if (Double.isNaN(distance)) {
 			distance = 0;
 		}
