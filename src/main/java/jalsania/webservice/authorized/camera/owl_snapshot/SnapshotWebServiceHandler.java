@@ -99,6 +99,9 @@ public class SnapshotWebServiceHandler implements AWSIotMqttMessageDeliveryCallb
     }
 
     private void startSnapshotTimeoutTimer(CAMERA_POSITION position) {
+        if (didStartSnapshotTimer) {
+            snapshotTimeoutTimer.cancel();
+        }
         snapshotTimeoutTimer = new Timer();
         final Handler handler = new Handler(Looper.getMainLooper());
 
