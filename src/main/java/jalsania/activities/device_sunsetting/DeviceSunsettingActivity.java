@@ -160,8 +160,10 @@ public class DeviceSunsettingActivity extends AppCompatActivity implements Trans
         Pattern p = Pattern.compile(pattern);
         Matcher addressLine1POBoxMatcher = p.matcher(addressLine1);
         Matcher addressLine2POBoxMatcher = p.matcher(addressLine2);
-        boolean lineOneContainsPOBox = addressLine1POBoxMatcher.matches();
-        boolean lineTwoContainsPOBox = addressLine2POBoxMatcher.matches();
+        // a PO Box written after a street or a comma: only the full spelling, as the loose forms match inside street names
+        Pattern poBoxWithinLine = Pattern.compile("\\b(?:p\\.?\\s*o\\.?|post\\s+office)\\s+box\\b");
+        boolean lineOneContainsPOBox = addressLine1POBoxMatcher.matches() || poBoxWithinLine.matcher(addressLine1).find();
+        boolean lineTwoContainsPOBox = addressLine2POBoxMatcher.matches() || poBoxWithinLine.matcher(addressLine2).find();
         return lineOneContainsPOBox || lineTwoContainsPOBox;
     }
 
