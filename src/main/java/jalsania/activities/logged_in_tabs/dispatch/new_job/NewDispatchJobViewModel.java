@@ -5,6 +5,7 @@ import jalsania.activities.logged_in_tabs.dispatch.RefetchDispatchJobsListener;
 import jalsania.webservice._old_services.WorkOrderService;
 import jalsania.webservice._old_services.models.DriverManagement.Drivers;
 import jalsania.webservice._old_services.models.dispatch.GetWorkOrderData;
+import jalsania.webservice._old_services.models.dispatch.SaveWorkOrders;
 import jalsania.webservice._old_services.util.UserMessageException;
 
 import android.app.Application;
@@ -116,7 +117,8 @@ public class NewDispatchJobViewModel extends AndroidViewModel {
         @Override
         protected Boolean doInBackground(Void... voids) {
             try {
-                return WorkOrderService.saveWorkOrder(context ,driverId, subject, notes, street1, street2, city, stateCode, postalCode).getStatusCode().equals("OK");
+                SaveWorkOrders savedWorkOrder = WorkOrderService.saveWorkOrder(context ,driverId, subject, notes, street1, street2, city, stateCode, postalCode);
+                return savedWorkOrder != null && "OK".equals(savedWorkOrder.getStatusCode());
             } catch (UserMessageException e) {
                 e.printStackTrace();
             }
