@@ -51,7 +51,7 @@ public class UserService {
                 RestClient.postJson(app, url, jsonObject);
                 return true;
             } catch (Exception e) {
-                Log.d("Error", e.getMessage());
+                Log.d("Error", String.valueOf(e.getMessage()));
             }
             return false;
         }

@@ -163,7 +163,7 @@ public class ReportService implements FleetReportInfo, EntityReportInfo {
                 return filteredReports;
             }
         } catch (Exception e) {
-            Log.e("Fail", e.getMessage());
+            Log.e("Fail", String.valueOf(e.getMessage()));
         }
 
         return reports;
