@@ -181,10 +181,12 @@ public class StopTripReportDrawerFragment extends Fragment implements TripStopRe
                     if(tripReports != null) {
                         if(tripReports.isEmpty()) {
                             progressBar.setVisibility(View.GONE);
+                            tripRecyclerView.setAdapter(null);
                             Toast.makeText(getContext(), "This tracker has no report data with the current date range", Toast.LENGTH_SHORT).show();
                         } else {
                             RecyclerView.Adapter tripListAdapter = new TripStopReportAdapter(tripReports, this);
                             tripRecyclerView.setAdapter(tripListAdapter);
+                            progressBar.setVisibility(View.GONE);
                             tripStopReportViewModel.map = ((MapTabActivity) requireActivity()).map;
                             tripStopReportViewModel.drawStopOnMap((StopLeg) tripReports.get(0));
                         }
