@@ -219,6 +219,8 @@ public class TripMilesReportFragment extends Fragment
             if (trips != null) {
                 if (trips.isEmpty()) {
                     mapLoadingIndicator.setVisibility(View.GONE);
+                    tripReportListview.setAdapter(null);
+                    if (map != null) map.clear();
                     Toast.makeText(getContext(), "This tracker has no report data with the current date range", Toast.LENGTH_SHORT).show();
                 } else {
                     tripReportListview.setAdapter(new TripMilesReportAdapter(getContext(), trips, this));
