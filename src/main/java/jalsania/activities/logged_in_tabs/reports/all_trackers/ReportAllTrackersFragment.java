@@ -268,7 +268,7 @@ public class ReportAllTrackersFragment extends Fragment implements ReportTracker
                 }
             }
         };
-        reportsViewModel.getReports().observe(getActivity(), reportsObserver);
+        reportsViewModel.getReports().observe(getViewLifecycleOwner(), reportsObserver);
 
         globalFilterButton.setOnClickListener((button) -> {
             GlobalFilterFragment fragment = GlobalFilterFragment.newInstance(this);

@@ -876,6 +876,6 @@ public class TrackerDetailFragment extends Fragment {
             }
         };
 
-        snapshotLiveViewModel.getConnectionStatus().observe(getActivity(), connectionStatusObserver);
+        snapshotLiveViewModel.getConnectionStatus().observe(getViewLifecycleOwner(), connectionStatusObserver);
     }
 }
