@@ -174,7 +174,8 @@ public class SelectedTrackerBottomSheetViewModel extends AndroidViewModel {
 
         String address = "N/A";
         try {
-            address = AddressUtil.reverseGeocode(context, tracker.getLatitude(), tracker.getLongitude());
+            if (tracker.getLatitude() != null && tracker.getLongitude() != null)
+                address = AddressUtil.reverseGeocode(context, tracker.getLatitude(), tracker.getLongitude());
         } catch (IOException e) {
             e.printStackTrace();
         }
