@@ -51,6 +51,9 @@ public class EngineHoursReminderFragment extends DialogFragment implements Compl
     SimpleDateFormat dateformatter = new SimpleDateFormat("MMM dd, yyyy");
     Calendar calendar = Calendar.getInstance();
 
+    public EngineHoursReminderFragment() {
+    }
+
     public EngineHoursReminderFragment(MaintenanceReminder reminder , SuccessfulReminderCompletionListener completionListener) {
         this.reminder = reminder;
         this.completionListener = completionListener;
@@ -205,10 +208,10 @@ public class EngineHoursReminderFragment extends DialogFragment implements Compl
                 notes = null;
             }
 
-            model.completeReminder(this, reminder.getReminderId(), currentOdometer, cost, currentEngineHours, nextEngineHours, notes);
+            model.completeReminder(this, model.reminder.getReminderId(), currentOdometer, cost, currentEngineHours, nextEngineHours, notes);
 
             //Google Analytics
-            gaEventLogger.logMaintenanceJobEdit(reminder.getReminderId());
+            gaEventLogger.logMaintenanceJobEdit(model.reminder.getReminderId());
 
         });
 

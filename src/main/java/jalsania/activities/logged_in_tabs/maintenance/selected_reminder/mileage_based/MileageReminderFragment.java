@@ -217,10 +217,10 @@ public class MileageReminderFragment  extends DialogFragment implements Complete
                 notes = null;
             }
 
-            model.completeReminder(this, reminder.getReminderId(), currentOdometer, cost, nextServiceMileage, model.selectedDate, notes);
+            model.completeReminder(this, model.reminder.getReminderId(), currentOdometer, cost, nextServiceMileage, model.selectedDate, notes);
 
             //Google Analytics
-            gaEventLogger.logMaintenanceJobEdit(reminder.getReminderId());
+            gaEventLogger.logMaintenanceJobEdit(model.reminder.getReminderId());
 
         });
 
