@@ -195,6 +195,7 @@ public class TripMilesReportViewModel extends AndroidViewModel {
         private Context context;
         private AdvancedTripReport advancedTripReport;
         private Long travelSegmentId;
+        private LatLng startPoint;
 
         private FetchTripLegAsyncTask(Context c, AdvancedTripReport selectedTripReport) {
             context = c;
@@ -209,6 +210,9 @@ public class TripMilesReportViewModel extends AndroidViewModel {
             } catch (UserMessageException e) {
                 e.printStackTrace();
             }
+            if (tripRoute == null && StringUtil.isNotNullOrEmpty(advancedTripReport.getStartLocation())) {
+                startPoint = getLocationFromAddress(context, advancedTripReport.getStartLocation());
+            }
             return tripRoute;
         }
 
@@ -221,6 +225,9 @@ public class TripMilesReportViewModel extends AndroidViewModel {
                 if (tripRoute.getSegments().size() == 1) {
                     RouteReplayTravelSegment segment = (RouteReplayTravelSegment) tripRoute.getSegments().get(0);
                     if (segment.getStartAddress().equals("null") && segment.getEndAddress().equals("null")) {
+                        if (map != null) {
+                            map.clear();
+                        }
                         mapLoadingIndicator.setVisibility(View.GONE);
                         return;
                     }
@@ -228,7 +235,7 @@ public class TripMilesReportViewModel extends AndroidViewModel {
                 drawTripOnMap(tripRoute);
                 currentlyDrawnRoute = tripRoute;
             } else if (StringUtil.isNotNullOrEmpty(advancedTripReport.getStartLocation())) {
-                LatLng location = getLocationFromAddress(context, advancedTripReport.getStartLocation());
+                LatLng location = startPoint;
                 if (location != null) {
                     drawPointOnMap(location);
                     drawnPointOnMap = location;
