@@ -11,14 +11,20 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneza.R;
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import jalsania.TestPhone;
+import jalsania.activities.global_filter.date_selection_fragment.DateListViewFragment;
 import jalsania.activities.global_filter.preset_selection_fragment.PresetListViewFragment;
 import jalsania.activities.logged_in_tabs.reports.ReportsTabActivity;
 
@@ -99,5 +105,26 @@ public class GlobalFilterFragmentTest {
         await(() -> row(presetList, "Two trucks")).findViewById(R.id.checkbox_row_detail_option).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> "Two trucks".equals(chosen(filter, "Preset")) ? true : null);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aCustomRangeIsTheDaysPickedInTheCalendar() throws Exception {
+        ReportsTabActivity tab = Robolectric.buildActivity(ReportsTabActivity.class).setup().get();
+        await(() -> row(tab.findViewById(R.id.all_reports_recycler), "Miles"));
+        tab.findViewById(R.id.global_filter_button).performClick();
+        GlobalFilterFragment filter = shown(tab, GlobalFilterFragment.class);
+        await(() -> filterRow(filter, "Date Range")).performClick();
+        DateListViewFragment dates = shown(tab, DateListViewFragment.class);
+        RecyclerView dateList = dates.getView().findViewById(R.id.global_filter_date_list_view);
+        await(() -> row(dateList, "Custom")).findViewById(R.id.checkbox_row_detail_option).performClick();
+
+        // the calendar gives each picked day as its midnight in UTC: 5 to 7 January 2026
+        MaterialDatePicker<?> picker = (MaterialDatePicker<?>) await(() -> dates.getParentFragmentManager().findFragmentByTag("Date Range Picker"));
+        Field days = MaterialDatePicker.class.getDeclaredField("dateSelector");
+        days.setAccessible(true);
+        ((DateSelector<Pair<Long, Long>>) days.get(picker)).setSelection(new Pair<>(1767571200000L, 1767744000000L));
+        picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        await(() -> row(dateList, "Jan 05, 2026 - Jan 07, 2026"));
     }
 }

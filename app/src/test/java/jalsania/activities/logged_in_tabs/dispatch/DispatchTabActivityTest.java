@@ -102,6 +102,29 @@ public class DispatchTabActivityTest {
     }
 
     @Test
+    public void aReassignTheBackendRefusesKeepsTheFormOpenAndSaysSo() throws Exception {
+        signIn("manager@fleet.example", "manager-pass");
+        DispatchTabActivity tab = Robolectric.buildActivity(DispatchTabActivity.class).setup().get();
+        TabLayout tabs = tab.findViewById(R.id.tabs);
+        tabs.selectTab(tabs.getTabAt(1));
+        RecyclerView jobs = tab.findViewById(R.id.jobs_recyclerview);
+        await(() -> row(jobs, "Pick up permits")).performClick();
+        TestPhone.<View>await(() -> tab.findViewById(R.id.reassign_button)).performClick();
+
+        TestPhone.<View>await(() -> tab.findViewById(R.id.job_assignee_button_layout)).performClick();
+        RecyclerView drivers = await(() -> {
+            RecyclerView list = tab.findViewById(R.id.drivers_recyclerview);
+            return list != null && list.getChildCount() > 0 ? list : null;
+        });
+        drivers.getChildAt(0).performClick();
+        ((Toolbar) tab.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
+        await(() -> tab.findViewById(R.id.drivers_recyclerview) == null ? true : null);
+        ((Toolbar) tab.findViewById(R.id.dispatch_toolbar)).getMenu().performIdentifierAction(R.id.send, 0);
+        await(() -> "Not able to save the job".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertEquals("Pick up permits", ((EditText) tab.findViewById(R.id.subject_field_edit_text)).getText().toString());
+    }
+
+    @Test
     public void aDriverMarksHisJobWorkingThenComplete() throws Exception {
         signIn("driver@fleet.example", "driver-pass");
         DispatchTabActivity tab = Robolectric.buildActivity(DispatchTabActivity.class).setup().get();

@@ -95,6 +95,16 @@ public class TrackerSheetTest {
         TestPhone.<View>await(() -> sheet.findViewById(R.id.miles_report_icon)).performClick();
         rowOfDrawer(map, R.id.trip_report_listview, "4400 Lindell Blvd, St. Louis, MO");
         map.findViewById(R.id.back_button).performClick();
+
+        // the idling and stops drawers stop loading once their trips show
+        TestPhone.<View>await(() -> sheet.findViewById(R.id.idling_report_icon)).performClick();
+        rowOfDrawer(map, R.id.trip_report_listview, "100 Yard Way, St. Louis, MO");
+        assertEquals(View.GONE, ((View) map.findViewById(R.id.trip_report_listview).getParent()).findViewById(R.id.loading_indicator).getVisibility());
+        map.findViewById(R.id.back_button).performClick();
+        TestPhone.<View>await(() -> sheet.findViewById(R.id.stops_report_icon)).performClick();
+        rowOfDrawer(map, R.id.trip_report_listview, "2100 Olive St, St. Louis, MO");
+        assertEquals(View.GONE, ((View) map.findViewById(R.id.trip_report_listview).getParent()).findViewById(R.id.loading_indicator).getVisibility());
+        map.findViewById(R.id.back_button).performClick();
         TestPhone.<View>await(() -> sheet.findViewById(R.id.miles_report_icon));
     }
 

@@ -160,6 +160,16 @@ public class GeofenceDefinitionActivityTest {
     }
 
     @Test
+    public void backClosesAnOpenEditorAndKeepsTheScreen() throws Exception {
+        GeofenceDefinitionActivity screen = open("Fuel Stop");
+        screen.findViewById(R.id.email_notifications_list_item).performClick();
+        editor(screen);
+        screen.onBackPressed();
+        TestPhone.await(() -> screen.getSupportFragmentManager().getFragments().isEmpty() ? true : null);
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void pushRecipientsAndNotifyMeAreSavedToTheBackend() throws Exception {
         GeofenceDefinitionActivity screen = open("Fuel Stop");
         ((CompoundButton) screen.findViewById(R.id.notify_me_push_notification_switch)).setChecked(true);
