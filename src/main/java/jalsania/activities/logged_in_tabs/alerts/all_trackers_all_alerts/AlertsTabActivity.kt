@@ -74,8 +74,8 @@ class AlertsTabActivity : GoogleMapTabActivity(), GlobalFilterFragment.OnListFra
         alertsTabBinding.swipeRefreshAlerts.setOnRefreshListener {
             alertsTabBinding.swipeRefreshAlerts.isRefreshing = false
             alertsViewModel.refresh(
-                doneFetching = AlertsTabActivityOnCreateClosure2x1(this@AlertsTabActivity),
-                failedFetch = AlertsTabActivityOnCreateClosure2x2(this@AlertsTabActivity)
+                doneFetching = AlertsTabActivitySwipeRefreshDone(this@AlertsTabActivity),
+                failedFetch = AlertsTabActivitySwipeRefreshFailed(this@AlertsTabActivity)
             )
         }
 
@@ -89,8 +89,8 @@ class AlertsTabActivity : GoogleMapTabActivity(), GlobalFilterFragment.OnListFra
                     },
                     View.OnClickListener {
                         alertsViewModel.fetchPageOfAlertsWithSelectedFilter(
-                            AlertsTabActivityOnCreatePaginatedAdapterClosure2x1(this@AlertsTabActivity),
-                            AlertsTabActivityOnCreatePaginatedAdapterClosure2x2(this@AlertsTabActivity)
+                            AlertsTabActivityRetryPageDone(this@AlertsTabActivity),
+                            AlertsTabActivityRetryPageFailed(this@AlertsTabActivity)
                         )
                     }
                 )
@@ -132,12 +132,12 @@ class AlertsTabActivity : GoogleMapTabActivity(), GlobalFilterFragment.OnListFra
 
         //driver quick filter
         alertsTabBinding.driverQuickFilterButton.setOnClickListener {
-            LinxupRepo.getInstance(application).getSelectedFilterNoLiveData(AlertsTabActivityOnCreateClosure7x1(this))
+            LinxupRepo.getInstance(application).getSelectedFilterNoLiveData(AlertsTabActivityOpenDriverFilter(this))
         }
 
         //alert quick filter
         alertsTabBinding.alertQuickFilterButton.setOnClickListener {
-            LinxupRepo.getInstance(application).getSelectedFilterNoLiveData(AlertsTabActivityOnCreateClosure8x1(this))
+            LinxupRepo.getInstance(application).getSelectedFilterNoLiveData(AlertsTabActivityOpenAlertTypeFilter(this))
         }
 
         //update the Quick Filter bar Text Views whenever the selected Preset Filter changes in the ViewModel
@@ -171,7 +171,7 @@ class AlertsTabActivity : GoogleMapTabActivity(), GlobalFilterFragment.OnListFra
                 alertsTabBinding.globalFilterButton.isSelected = filterButtonSelected
 
                 if (((dateStartFilterDate == null) || (dateStartFilterDate != 0L)) && ((dateEndFilterDate == null) || (dateEndFilterDate != 0L))) { //only refresh if neither date has been reset to 0
-                    alertsViewModel.refresh(AlertsTabActivityOnCreateClosure9x1(this), AlertsTabActivityOnCreateClosure9x2(this))
+                    alertsViewModel.refresh(AlertsTabActivityFilterRefreshDone(this), AlertsTabActivityFilterRefreshFailed(this))
                 }
             }
         })

@@ -84,7 +84,7 @@ class SingleTrackerAllAlertsActivity : AppCompatActivity() {
                 alertsViewModel.fetchPageOfAlertsForSingleTracker(
                     selectedTrackerViewModel.tracker.driverId,
                     { canLoadMore -> endlessScrollListener.setCanLoadMore(canLoadMore) },
-                    SingleTrackerAllAlertsActivityOnCreatePaginatedAdapterClosure2x2(activity)
+                    SingleTrackerAllAlertsActivityRetryPageFailed(activity)
                 )
             }
         )

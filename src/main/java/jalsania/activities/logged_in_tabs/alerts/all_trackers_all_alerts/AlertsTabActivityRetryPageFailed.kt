@@ -2,7 +2,7 @@ package jalsania.activities.logged_in_tabs.alerts.all_trackers_all_alerts
 
 import kotlin.Unit
 
-internal class AlertsTabActivityOnCreateClosure9x2(private val activity : AlertsTabActivity)
+internal class AlertsTabActivityRetryPageFailed(private val activity : AlertsTabActivity)
   : Function0<Unit> {
   
   override fun invoke() {

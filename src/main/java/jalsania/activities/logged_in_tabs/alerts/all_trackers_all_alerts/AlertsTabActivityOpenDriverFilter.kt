@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction
 
 import kotlin.Unit
 
-internal class AlertsTabActivityOnCreateClosure7x1(private val activity : AlertsTabActivity)
+internal class AlertsTabActivityOpenDriverFilter(private val activity : AlertsTabActivity)
   : Function1<GlobalFilterPreset?, Unit> {
   
   override fun invoke(globalFilterPreset: GlobalFilterPreset?) {

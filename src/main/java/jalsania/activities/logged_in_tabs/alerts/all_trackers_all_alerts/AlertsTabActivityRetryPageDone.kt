@@ -2,7 +2,7 @@ package jalsania.activities.logged_in_tabs.alerts.all_trackers_all_alerts
 
 import kotlin.Unit
 
-internal class AlertsTabActivityOnCreateClosure9x1(private val activity : AlertsTabActivity)
+internal class AlertsTabActivityRetryPageDone(private val activity : AlertsTabActivity)
   : Function1<Boolean, Unit> {
   
   override fun invoke(canLoadMore: Boolean) {

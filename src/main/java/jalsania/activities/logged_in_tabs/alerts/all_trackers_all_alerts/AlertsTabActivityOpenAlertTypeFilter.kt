@@ -10,7 +10,7 @@ import java.util.ArrayList
 
 import kotlin.Unit
 
-internal class AlertsTabActivityOnCreateClosure8x1(private val activity : AlertsTabActivity)
+internal class AlertsTabActivityOpenAlertTypeFilter(private val activity : AlertsTabActivity)
   : Function1<GlobalFilterPreset, Unit> {
   
   override fun invoke(globalFilterPreset: GlobalFilterPreset) {

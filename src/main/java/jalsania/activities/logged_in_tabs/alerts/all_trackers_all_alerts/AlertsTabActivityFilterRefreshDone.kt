@@ -2,7 +2,7 @@ package jalsania.activities.logged_in_tabs.alerts.all_trackers_all_alerts
 
 import kotlin.Unit
 
-internal class AlertsTabActivityOnCreatePaginatedAdapterClosure2x1(private val activity : AlertsTabActivity)
+internal class AlertsTabActivityFilterRefreshDone(private val activity : AlertsTabActivity)
   : Function1<Boolean, Unit> {
   
   override fun invoke(canLoadMore: Boolean) {

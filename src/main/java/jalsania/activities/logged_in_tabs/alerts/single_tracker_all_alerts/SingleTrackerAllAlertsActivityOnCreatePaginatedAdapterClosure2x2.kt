@@ -1,5 +1,0 @@
-package jalsania.activities.logged_in_tabs.alerts.single_tracker_all_alerts
-
-internal class SingleTrackerAllAlertsActivityOnCreatePaginatedAdapterClosure2x2(private val activity: SingleTrackerAllAlertsActivity): () -> Unit  {
-    override fun invoke() = activity.failedFetch()
-}
