@@ -120,6 +120,9 @@ public class EngineHoursReminderFragment extends DialogFragment implements Compl
         if (reminder != null) {
             model.reminder = reminder;
         }
+        if (completionListener == null) {
+            completionListener = (SuccessfulReminderCompletionListener) requireActivity();
+        }
 
         model.sawTheReminder();
 

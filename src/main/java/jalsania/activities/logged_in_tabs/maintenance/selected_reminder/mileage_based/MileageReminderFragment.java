@@ -121,6 +121,10 @@ public class MileageReminderFragment  extends DialogFragment implements Complete
         {
             model.reminder = reminder;
         }
+        if (completionListener == null)
+        {
+            completionListener = (SuccessfulReminderCompletionListener) requireActivity();
+        }
 
         model.sawTheReminder();
 

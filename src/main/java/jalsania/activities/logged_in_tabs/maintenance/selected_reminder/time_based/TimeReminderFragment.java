@@ -106,6 +106,8 @@ public class TimeReminderFragment extends DialogFragment implements CompleteRemi
 
         if (reminder != null)
             model.reminder = reminder;
+        if (completionListener == null)
+            completionListener = (SuccessfulReminderCompletionListener) requireActivity();
 
         model.sawTheReminder();
 

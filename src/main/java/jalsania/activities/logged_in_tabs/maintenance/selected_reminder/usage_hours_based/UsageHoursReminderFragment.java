@@ -108,6 +108,8 @@ public class UsageHoursReminderFragment extends DialogFragment implements Comple
 
         if (reminder != null)
             reminderViewModel.reminder = reminder;
+        if (completionListener == null)
+            completionListener = (SuccessfulReminderCompletionListener) requireActivity();
 
         reminderViewModel.sawTheReminder();
 
