@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
@@ -55,21 +56,26 @@ public class MaintenanceTabActivityTest {
         return ((TextView) row.findViewById(R.id.due_time)).getText().toString();
     }
 
-    @Test
-    public void listsTheRemindersAndCompletingAMileageReminderMovesItsNextDue() throws Exception {
-        MaintenanceTabActivity tab = Robolectric.buildActivity(MaintenanceTabActivity.class).setup().get();
+    /** The reminder's row in the tab's list, once it shows. */
+    private static View reminderRow(MaintenanceTabActivity tab, String name) throws Exception {
         RecyclerView list = tab.findViewById(R.id.maintenance_reminder_recycler_view);
-        View oilChange;
         try {
-            oilChange = await(() -> row(list, "Oil Change"));
+            return await(() -> row(list, name));
         } catch (AssertionError empty) {
             // Room 2.3 can miss the reminders stored while the list's query is swapped for the updated preset's;
             // the list stays empty until the user pulls to refresh, as a user then does
             Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
             pull.setAccessible(true);
             ((SwipeRefreshLayout.OnRefreshListener) pull.get(tab.findViewById(R.id.swipe_refresh))).onRefresh();
-            oilChange = await(() -> row(list, "Oil Change"));
+            return await(() -> row(list, name));
         }
+    }
+
+    @Test
+    public void listsTheRemindersAndCompletingAMileageReminderMovesItsNextDue() throws Exception {
+        MaintenanceTabActivity tab = Robolectric.buildActivity(MaintenanceTabActivity.class).setup().get();
+        RecyclerView list = tab.findViewById(R.id.maintenance_reminder_recycler_view);
+        View oilChange = reminderRow(tab, "Oil Change");
         // tracker odometer 45210, last service 41000 every 5000 miles
         assertEquals("790 miles to go", due(oilChange));
 
@@ -85,5 +91,26 @@ public class MaintenanceTabActivityTest {
             View row = row(list, "Oil Change");
             return "790 miles to go".equals(due(row)) ? null : row;
         })));
+    }
+
+    @Test
+    public void aReminderOpenWhileTheScreenTurnsIsStillCompleted() throws Exception {
+        ActivityController<MaintenanceTabActivity> screen = Robolectric.buildActivity(MaintenanceTabActivity.class).setup();
+        View registration = reminderRow(screen.get(), "Registration Renewal");
+        String dueBefore = due(registration);
+        registration.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+
+        Fragment reminder = await(() -> screen.get().getSupportFragmentManager().findFragmentByTag("Reminder"));
+        reminder.getView().findViewById(R.id.complete_button).performClick();
+        assertEquals("Successfully Completed Reminder", await(ShadowToast::getTextOfLatestToast));
+        // its next due moves on in the list
+        await(() -> {
+            View row = row(screen.get().findViewById(R.id.maintenance_reminder_recycler_view), "Registration Renewal");
+            return row == null || dueBefore.equals(due(row)) ? null : row;
+        });
+        // leaving the tab: its list no longer follows the database the next test signs in to
+        screen.pause().stop().destroy();
     }
 }
