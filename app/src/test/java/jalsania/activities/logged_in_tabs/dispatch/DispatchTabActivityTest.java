@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
@@ -122,6 +123,29 @@ public class DispatchTabActivityTest {
         ((Toolbar) tab.findViewById(R.id.dispatch_toolbar)).getMenu().performIdentifierAction(R.id.send, 0);
         await(() -> "Not able to save the job".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertEquals("Pick up permits", ((EditText) tab.findViewById(R.id.subject_field_edit_text)).getText().toString());
+    }
+
+    @Test
+    public void aStatePickedAfterTheScreenTurnsIsSetOnTheNewJob() throws Exception {
+        signIn("manager@fleet.example", "manager-pass");
+        ActivityController<DispatchTabActivity> screen = Robolectric.buildActivity(DispatchTabActivity.class).setup();
+        screen.get().findViewById(R.id.new_dispatch_job_button).performClick();
+        String state = null;
+        for (int pick = 0; pick < 2; pick++) {
+            // the second time a state is already chosen when the screen turns
+            TestPhone.<View>await(() -> screen.get().findViewById(R.id.address_state_line_button)).performClick();
+            await(() -> screen.get().findViewById(R.id.drivers_recyclerview));
+            if (pick == 1) screen.recreate();
+            RecyclerView states = await(() -> {
+                RecyclerView list = screen.get().findViewById(R.id.drivers_recyclerview);
+                return list != null && list.getChildCount() > 1 ? list : null;
+            });
+            states.getChildAt(pick).performClick();
+            state = ((TextView) states.getChildAt(pick).findViewById(R.id.option_title)).getText().toString();
+            ((Toolbar) screen.get().findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.save, 0);
+            await(() -> screen.get().findViewById(R.id.drivers_recyclerview) == null ? true : null);
+        }
+        assertEquals(state, ((TextView) screen.get().findViewById(R.id.state_selected_text_view)).getText().toString());
     }
 
     @Test
