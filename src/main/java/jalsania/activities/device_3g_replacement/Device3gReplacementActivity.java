@@ -1,5 +1,6 @@
 package jalsania.activities.device_3g_replacement;
 
+import jalsania.activities.device_sunsetting.DeviceSunsettingActivity;
 import jalsania.database.PreferenceTabItem;
 import jalsania.webservice._old_services.util.AlertUtil;
 import jalsania.webservice.authorized.AuthorizedServiceGenerator;
@@ -159,10 +160,8 @@ public class Device3gReplacementActivity extends AppCompatActivity implements Tr
         firstLineMatcher.matches();
         secondLineMatcher.matches();
 
-        // a PO Box written after a street or a comma: only the full spelling, as the loose forms match inside street names
-        Pattern poBoxWithinLine = Pattern.compile("\\b(?:p\\.?\\s*o\\.?|post\\s+office)\\s+box\\b");
         return firstLineMatcher.matches() || secondLineMatcher.matches()
-                || poBoxWithinLine.matcher(firstLine).find() || poBoxWithinLine.matcher(secondLine).find();
+                || DeviceSunsettingActivity.PO_BOX_WITHIN_LINE.matcher(firstLine).find() || DeviceSunsettingActivity.PO_BOX_WITHIN_LINE.matcher(secondLine).find();
     }
 
     final void navigateToLoggedInTabs() {

@@ -31,6 +31,8 @@ import retrofit2.Response;
 
 public class DeviceSunsettingActivity extends AppCompatActivity implements Transition.TransitionListener {
     public final static String RMA_RESPONSE_EXTRAS_KEY = "RMA_Response";
+    /** A PO Box written after a street or a comma: only the full spelling, as the loose forms match inside street names. */
+    public final static Pattern PO_BOX_WITHIN_LINE = Pattern.compile("\\b(?:p\\.?\\s*o\\.?|post\\s+office)\\s+box\\b");
 
     Button sendTrackerReplacementButton;
     EditText firstAndLastNameEditText, streetAddress1EditText, streetAddress2EditText, cityEditText, stateEditText, postalCodeEditText;
@@ -160,10 +162,8 @@ public class DeviceSunsettingActivity extends AppCompatActivity implements Trans
         Pattern p = Pattern.compile(pattern);
         Matcher addressLine1POBoxMatcher = p.matcher(addressLine1);
         Matcher addressLine2POBoxMatcher = p.matcher(addressLine2);
-        // a PO Box written after a street or a comma: only the full spelling, as the loose forms match inside street names
-        Pattern poBoxWithinLine = Pattern.compile("\\b(?:p\\.?\\s*o\\.?|post\\s+office)\\s+box\\b");
-        boolean lineOneContainsPOBox = addressLine1POBoxMatcher.matches() || poBoxWithinLine.matcher(addressLine1).find();
-        boolean lineTwoContainsPOBox = addressLine2POBoxMatcher.matches() || poBoxWithinLine.matcher(addressLine2).find();
+        boolean lineOneContainsPOBox = addressLine1POBoxMatcher.matches() || PO_BOX_WITHIN_LINE.matcher(addressLine1).find();
+        boolean lineTwoContainsPOBox = addressLine2POBoxMatcher.matches() || PO_BOX_WITHIN_LINE.matcher(addressLine2).find();
         return lineOneContainsPOBox || lineTwoContainsPOBox;
     }
 

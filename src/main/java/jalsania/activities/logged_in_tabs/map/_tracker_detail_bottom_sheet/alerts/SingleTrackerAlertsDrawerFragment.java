@@ -134,8 +134,6 @@ public class SingleTrackerAlertsDrawerFragment extends Fragment implements Alert
         View view = inflater.inflate(R.layout.fragment_alerts_drawer, container, false);
 
         setBindings(view);
-        alertsViewModel.selectedDriveId = SingleTrackerAlertsDrawerFragmentArgs.fromBundle(getArguments()).getDriverId();
-        alertsViewModel.selectedDriverGroupId = SingleTrackerAlertsDrawerFragmentArgs.fromBundle(getArguments()).getGroupId();
         setObservables();
 
         return view;
