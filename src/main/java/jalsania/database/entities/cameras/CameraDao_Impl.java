@@ -45,15 +45,15 @@ public final class CameraDao_Impl implements CameraDao {
         } else {
           stmt.bindString(3, value.getTrackerName());
         }
-        if (value.getSerialNumber() == null) {
+        if (value.getCameraSerialNumber() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.getSerialNumber());
+          stmt.bindString(4, value.getCameraSerialNumber());
         }
-        if (value.getDeviceNumber() == null) {
+        if (value.getCameraId() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(5, value.getDeviceNumber());
+          stmt.bindString(5, value.getCameraId());
         }
       }
     };
@@ -114,14 +114,14 @@ public final class CameraDao_Impl implements CameraDao {
         } else {
           _tmpSerialNumber = _cursor.getString(_cursorIndexOfSerialNumber);
         }
-        _item.setSerialNumber(_tmpSerialNumber);
+        _item.setCameraSerialNumber(_tmpSerialNumber);
         final String _tmpDeviceNumber;
         if (_cursor.isNull(_cursorIndexOfDeviceNumber)) {
           _tmpDeviceNumber = null;
         } else {
           _tmpDeviceNumber = _cursor.getString(_cursorIndexOfDeviceNumber);
         }
-        _item.setDeviceNumber(_tmpDeviceNumber);
+        _item.setCameraId(_tmpDeviceNumber);
         _result.add(_item);
       }
       return _result;
@@ -179,14 +179,14 @@ public final class CameraDao_Impl implements CameraDao {
         } else {
           _tmpSerialNumber = _cursor.getString(_cursorIndexOfSerialNumber);
         }
-        _result.setSerialNumber(_tmpSerialNumber);
+        _result.setCameraSerialNumber(_tmpSerialNumber);
         final String _tmpDeviceNumber;
         if (_cursor.isNull(_cursorIndexOfDeviceNumber)) {
           _tmpDeviceNumber = null;
         } else {
           _tmpDeviceNumber = _cursor.getString(_cursorIndexOfDeviceNumber);
         }
-        _result.setDeviceNumber(_tmpDeviceNumber);
+        _result.setCameraId(_tmpDeviceNumber);
       } else {
         _result = null;
       }
@@ -247,14 +247,14 @@ public final class CameraDao_Impl implements CameraDao {
             } else {
               _tmpSerialNumber = _cursor.getString(_cursorIndexOfSerialNumber);
             }
-            _result.setSerialNumber(_tmpSerialNumber);
+            _result.setCameraSerialNumber(_tmpSerialNumber);
             final String _tmpDeviceNumber;
             if (_cursor.isNull(_cursorIndexOfDeviceNumber)) {
               _tmpDeviceNumber = null;
             } else {
               _tmpDeviceNumber = _cursor.getString(_cursorIndexOfDeviceNumber);
             }
-            _result.setDeviceNumber(_tmpDeviceNumber);
+            _result.setCameraId(_tmpDeviceNumber);
           } else {
             _result = null;
           }
