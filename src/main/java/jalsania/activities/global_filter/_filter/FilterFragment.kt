@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evneza.R
 
 class FilterFragment(
-    private val filterTitle: String,
-    private val selectedOptions: MutableList<FilterOption>,
-    private val allOptions: List<FilterOption>,
-    private val callback: ((List<FilterOption>) -> Unit)?
+    private val filterTitle: String = "",
+    private val selectedOptions: MutableList<FilterOption> = mutableListOf(),
+    private val allOptions: List<FilterOption> = listOf(),
+    private val callback: ((List<FilterOption>) -> Unit)? = null
 ) : Fragment() {
 
     private lateinit var filterViewModel: FilterViewModel
@@ -35,8 +35,11 @@ class FilterFragment(
         super.onCreate(savedInstanceState)
         filterViewModel = ViewModelProviders.of(this).get(FilterViewModel::class.java)
 
-        filterViewModel.allOptions = allOptions
-        filterViewModel.selectedOptions = selectedOptions
+        if (savedInstanceState == null) {
+            filterViewModel.filterTitle = filterTitle
+            filterViewModel.allOptions = allOptions
+            filterViewModel.selectedOptions = selectedOptions
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -69,7 +72,7 @@ class FilterFragment(
         }
 
         val toolbar = root.findViewById<Toolbar>(R.id.toolbar)
-        toolbar.title = filterTitle
+        toolbar.title = filterViewModel.filterTitle
         toolbar.setNavigationOnClickListener {
             callback?.invoke(adapter.selectedOptions)
             requireActivity().supportFragmentManager.popBackStack()
