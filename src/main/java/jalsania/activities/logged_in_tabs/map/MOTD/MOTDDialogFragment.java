@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.evneza.R;
 
@@ -40,6 +41,13 @@ public class MOTDDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)
     {
+        // recreated by the framework after the screen turns: the map tab's model still holds the message
+        if (listener == null)
+        {
+            MOTDViewModel motdViewModel = ViewModelProviders.of(requireActivity()).get(MOTDViewModel.class);
+            listener = motdViewModel;
+            model = motdViewModel.getMOTD().getValue();
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme);
         LayoutInflater inflater = requireActivity().getLayoutInflater();
         // Pass null as the parent view because its going in the dialog layout
@@ -95,7 +103,8 @@ public class MOTDDialogFragment extends DialogFragment {
     public void onDismiss(@NonNull final DialogInterface dialog)
     {
         super.onDismiss(dialog);
-        if (!wasTargetURLSelected)
+        // the dialog is also dismissed while the screen turns; the message stays for the recreated one
+        if (!wasTargetURLSelected && !requireActivity().isChangingConfigurations())
         {
             listener.onMOTDDismissed();
         }
