@@ -37,6 +37,7 @@ public class GeofenceDrawerFragment extends Fragment {
     GeofenceActivitiesViewModel geofenceActivitiesViewModel;
     GeofenceDrawerViewModel geofenceDrawerViewModel;
     NavController navController;
+    EndlessScrollListener endlessScrollListener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class GeofenceDrawerFragment extends Fragment {
 
         RecyclerView geofenceRecyclerView = view.findViewById(R.id.geofence_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
-        EndlessScrollListener endlessScrollListener = new EndlessScrollListener(layoutManager, 0, doneFetching -> {
+        endlessScrollListener = new EndlessScrollListener(layoutManager, 0, doneFetching -> {
             geofenceActivitiesViewModel.fetchPageOfGeofenceActivitiesForTracker(geofenceDrawerViewModel.getTrackerId(), canLoadMore -> {
                 doneFetching.invoke(canLoadMore);
                 return null;
