@@ -224,6 +224,9 @@ public class IdleTripReportDrawerFragment extends Fragment implements TripIdling
                 }else{
                     Toast.makeText(getContext(), "This tracker has no report data with the current date range", Toast.LENGTH_SHORT).show();
                     tripRecyclerView.setAdapter(null);
+                    if (((MapTabActivity) requireActivity()).map != null) {
+                        ((MapTabActivity) requireActivity()).map.clear();
+                    }
                     progressBar.setVisibility(View.GONE);
                 }
             }

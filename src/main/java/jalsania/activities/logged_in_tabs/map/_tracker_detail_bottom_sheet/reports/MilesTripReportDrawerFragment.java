@@ -222,6 +222,9 @@ public class MilesTripReportDrawerFragment extends Fragment  implements TripMile
                 }else{
                     progressBar.setVisibility(View.GONE);
                     tripRecyclerView.setAdapter(null);
+                    if (((MapTabActivity) requireActivity()).map != null) {
+                        ((MapTabActivity) requireActivity()).map.clear();
+                    }
                     emptyListTextView.setVisibility(View.VISIBLE);
                     Toast.makeText(getContext(), "This tracker has no report data with the current date range", Toast.LENGTH_SHORT).show();
                 }

@@ -232,6 +232,9 @@ public class SafetyTripReportDrawerFragment extends Fragment implements
 
                 if (reports.isEmpty()) {
                     tripRecyclerView.setAdapter(null);
+                    if (((MapTabActivity) requireActivity()).map != null) {
+                        ((MapTabActivity) requireActivity()).map.clear();
+                    }
                     emptyListTextView.setVisibility(View.VISIBLE);
                     Toast.makeText(
                             getContext(),

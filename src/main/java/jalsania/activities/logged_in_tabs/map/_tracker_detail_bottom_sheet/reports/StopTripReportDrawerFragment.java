@@ -182,6 +182,9 @@ public class StopTripReportDrawerFragment extends Fragment implements TripStopRe
                         if(tripReports.isEmpty()) {
                             progressBar.setVisibility(View.GONE);
                             tripRecyclerView.setAdapter(null);
+                            if (((MapTabActivity) requireActivity()).map != null) {
+                                ((MapTabActivity) requireActivity()).map.clear();
+                            }
                             Toast.makeText(getContext(), "This tracker has no report data with the current date range", Toast.LENGTH_SHORT).show();
                         } else {
                             RecyclerView.Adapter tripListAdapter = new TripStopReportAdapter(tripReports, this);
