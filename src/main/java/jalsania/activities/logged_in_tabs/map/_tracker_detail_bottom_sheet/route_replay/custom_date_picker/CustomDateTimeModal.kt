@@ -1,5 +1,6 @@
 package jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.route_replay.custom_date_picker
 
+import jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.route_replay.overall_route_activity.RouteReplayActivity
 import jalsania.webservice._old_services.util.TimeUtil
 
 import android.os.Bundle
@@ -24,7 +25,7 @@ import com.google.android.material.timepicker.MaterialTimePicker
 import java.util.Calendar
 import java.util.TimeZone
 
-class CustomDateTimeModal(private val currentDateRange: Pair<Long, Long>?, private val onDateRangeSelected: ((Pair<Long, Long>) -> Unit)) : DialogFragment() {
+class CustomDateTimeModal(private val currentDateRange: Pair<Long, Long>? = null, private val onDateRangeSelected: ((Pair<Long, Long>) -> Unit)? = null) : DialogFragment() {
 
     private lateinit var viewModel: CustomDateTimeModalViewModel
     private lateinit var dateRangePicker: MaterialDatePicker<Pair<Long, Long>>
@@ -46,7 +47,9 @@ class CustomDateTimeModal(private val currentDateRange: Pair<Long, Long>?, priva
         }
         toolbar.menu.getItem(0).setOnMenuItemClickListener {
             if (viewModel.isDateRangeValid()) {
-                onDateRangeSelected(viewModel.getDateRange())
+                // recreated by the framework after the screen turns: the route replay screen takes the range
+                onDateRangeSelected?.invoke(viewModel.getDateRange())
+                    ?: (requireActivity() as RouteReplayActivity).onCustomDateRangeSelectedListener(viewModel.getDateRange())
                 dismiss()
             } else {
                 Toast.makeText(requireContext(), resources.getString(R.string.error_invalid_time_selection), Toast.LENGTH_LONG).show()
@@ -72,6 +75,10 @@ class CustomDateTimeModal(private val currentDateRange: Pair<Long, Long>?, priva
         )
 
         viewModel = ViewModelProvider(this, viewModelFactory)[CustomDateTimeModalViewModel::class.java]
+        // a model kept while the screen turned still holds the earlier view's pickers
+        viewModel.showDateRangePicker = ::showDateRangePicker
+        viewModel.showStartTimePicker = ::showStartTimePicker
+        viewModel.showEndTimePicker = ::showEndTimePicker
         currentDateRange?.let { viewModel.setDateAndTime(it) }
         viewModel.updateAdapter()
 

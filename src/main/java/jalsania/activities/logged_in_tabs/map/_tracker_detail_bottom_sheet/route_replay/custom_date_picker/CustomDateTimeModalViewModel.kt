@@ -16,9 +16,9 @@ import java.util.Locale
 
 class CustomDateTimeModalViewModel(
     private val resources: Resources,
-    private val showDateRangePicker: () -> Unit,
-    private val showStartTimePicker: () -> Unit,
-    private val showEndTimePicker: () -> Unit
+    var showDateRangePicker: () -> Unit,
+    var showStartTimePicker: () -> Unit,
+    var showEndTimePicker: () -> Unit
 ) : ViewModel() {
 
     /* START/END DATE/TIME */
