@@ -436,6 +436,8 @@ class RouteReplayActivity : LinxupMapActivity() {
         viewModel.getRoute().observe(this) { route: Route? ->
             if (route?.trips != null && route.trips.isNotEmpty()) {
                 routeReplayAdapter.setTrips(route.trips)
+            } else {
+                routeReplayAdapter.setTrips(ArrayList())
             }
         }
 
@@ -479,7 +481,7 @@ class RouteReplayActivity : LinxupMapActivity() {
             .addToBackStack(null).commit()
     }
 
-    private fun onCustomDateRangeSelectedListener(dateRange: Pair<Long, Long>) {
+    fun onCustomDateRangeSelectedListener(dateRange: Pair<Long, Long>) {
         viewModel.customDateRange = dateRange
         val selectedTracker = selectedTrackerViewModel.tracker
         val applicationContext: Context = this.applicationContext

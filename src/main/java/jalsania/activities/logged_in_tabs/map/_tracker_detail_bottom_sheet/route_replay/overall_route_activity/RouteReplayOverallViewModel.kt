@@ -368,6 +368,8 @@ class RouteReplayOverallViewModel(application: Application) :
             } else {
                 setCurrentState(RouteReplayMode.STATE.ROUTE_SUMMARY_NO_RESULTS)
                 setRoute(Route())
+                setAllTripMileage(0)
+                setTotalTimeDuration(0)
             }
         }
     }
