@@ -45,6 +45,10 @@ public class TroubleShootBottomSheetDialog extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         vm = ViewModelProviders.of(this).get(TroubleShootViewModel.class);
+        // recreated by the framework after the screen turns: the model still holds the tracker
+        if (tracker == null) {
+            tracker = vm.tracker;
+        }
         vm.tracker = tracker;
     }
 
