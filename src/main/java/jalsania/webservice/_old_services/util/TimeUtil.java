@@ -7,6 +7,7 @@ import com.google.android.material.datepicker.CalendarConstraints;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class TimeUtil {
 
@@ -180,12 +181,14 @@ public class TimeUtil {
 
 	public static long getThisWeekSundayStartDateMillis() {
 		Calendar calendar = startOfDay(0);
+		calendar.setFirstDayOfWeek(Calendar.SUNDAY); // weeks run Sunday to Saturday in every locale
 		calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 		return calendar.getTimeInMillis();
 	}
 
 	public static long getLastWeekSundayStartDateMillis() {
 		Calendar calendar = startOfDay(7);
+		calendar.setFirstDayOfWeek(Calendar.SUNDAY); // weeks run Sunday to Saturday in every locale
 		calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
 		return calendar.getTimeInMillis();
 	}
@@ -221,7 +224,7 @@ public class TimeUtil {
 		return (days > 0 ? days + "d " : "") + (days > 0 || hours > 0 ? hours + "h " : "") + mins + "m";
 	}
 
-	// custom date ranges end today: later days can't be picked
+	// custom date ranges end today: later days can't be picked (the picker's days are UTC midnights)
 	public static class CustomDateRangeValidator implements CalendarConstraints.DateValidator {
 
 		public static final Creator<CustomDateRangeValidator> CREATOR = new Creator<CustomDateRangeValidator>() {
@@ -238,7 +241,8 @@ public class TimeUtil {
 
 		@Override
 		public boolean isValid(long date) {
-			return date <= getTodayEndDate().getTime();
+			long todayEnd = getTodayEndDate().getTime();
+			return date <= todayEnd + TimeZone.getDefault().getOffset(todayEnd);
 		}
 
 		@Override
