@@ -6,6 +6,7 @@ import jalsania.database.entities.maintenance_reminders.MaintenanceReminder;
 import jalsania.google_analytics.JalsaniaGAEventLogger;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,6 +47,7 @@ public class EngineHoursReminderFragment extends DialogFragment implements Compl
     private EditText notesEditTextView;
     private TextView completeButtonView;
     private SuccessfulReminderCompletionListener completionListener;
+    private Context appContext; // the upload can end after the form was closed
     private TextView titleTextView;
 
     SimpleDateFormat dateformatter = new SimpleDateFormat("MMM dd, yyyy");
@@ -116,6 +118,7 @@ public class EngineHoursReminderFragment extends DialogFragment implements Compl
         super.onActivityCreated(savedInstanceState);
 
         EngineHoursReminderViewModel model = ViewModelProviders.of(requireActivity()).get(EngineHoursReminderViewModel.class);
+        appContext = requireContext().getApplicationContext();
 
         if (reminder != null) {
             model.reminder = reminder;
@@ -227,7 +230,7 @@ public class EngineHoursReminderFragment extends DialogFragment implements Compl
                 this.dismiss();
                 completionListener.onSuccessfulReminderCompletion();
             } else {
-                Toast.makeText(getContext(), "Reminder failed to upload. Please try again.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(appContext, "Reminder failed to upload. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -3,6 +3,7 @@ package jalsania.activities.logged_in_tabs.maintenance.selected_reminder.engine_
 import jalsania.activities.logged_in_tabs.maintenance.selected_reminder.CompleteReminderCallback;
 import jalsania.database.entities.maintenance_reminders.MaintenanceReminder;
 import jalsania.repositories.LinxupRepo;
+import jalsania.webservice._old_services.models.maintenance.CompleteMaintenance;
 import jalsania.webservice._old_services.MapService;
 
 import android.app.Application;
@@ -81,7 +82,8 @@ public class EngineHoursReminderViewModel extends AndroidViewModel
 
         @Override
         protected Boolean doInBackground(Void... voids) {
-            return MapService.completeMaintenanceReminder(context,
+            // no result: the request failed
+            CompleteMaintenance completed = MapService.completeMaintenanceReminder(context,
                     reminderId,
                     currentOdometer,
                     currentEnginerHours,
@@ -92,7 +94,8 @@ public class EngineHoursReminderViewModel extends AndroidViewModel
                     nextEngineHours,
                     dateComplete,
                     null,
-                    notes).getStatusCode().equals("OK");
+                    notes);
+            return completed != null && completed.getStatusCode().equals("OK");
         }
 
         @Override

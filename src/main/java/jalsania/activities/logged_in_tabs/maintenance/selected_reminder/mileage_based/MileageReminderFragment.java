@@ -6,6 +6,7 @@ import jalsania.database.entities.maintenance_reminders.MaintenanceReminder;
 import jalsania.google_analytics.JalsaniaGAEventLogger;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,6 +48,7 @@ public class MileageReminderFragment  extends DialogFragment implements Complete
     private TextView titleTextView;
 
     private SuccessfulReminderCompletionListener completionListener;
+    private Context appContext; // the upload can end after the form was closed
 
     SimpleDateFormat dateformatter = new SimpleDateFormat("MMM dd, yyyy");
     Calendar calendar = Calendar.getInstance();
@@ -116,6 +118,7 @@ public class MileageReminderFragment  extends DialogFragment implements Complete
         super.onActivityCreated(savedInstanceState);
 
         MileageReminderViewModel model = ViewModelProviders.of(requireActivity()).get(MileageReminderViewModel.class);
+        appContext = requireContext().getApplicationContext();
 
         if (reminder != null)
         {
@@ -239,7 +242,7 @@ public class MileageReminderFragment  extends DialogFragment implements Complete
             completionListener.onSuccessfulReminderCompletion();
         }
         else {
-            Toast.makeText(getContext(), "Reminder failed to upload. Please try again.",  Toast.LENGTH_SHORT).show();
+            Toast.makeText(appContext, "Reminder failed to upload. Please try again.",  Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -3,6 +3,7 @@ package jalsania.activities.logged_in_tabs.maintenance.selected_reminder.mileage
 import jalsania.activities.logged_in_tabs.maintenance.selected_reminder.CompleteReminderCallback;
 import jalsania.database.entities.maintenance_reminders.MaintenanceReminder;
 import jalsania.repositories.LinxupRepo;
+import jalsania.webservice._old_services.models.maintenance.CompleteMaintenance;
 import jalsania.webservice._old_services.MapService;
 
 import android.app.Application;
@@ -80,7 +81,8 @@ public class MileageReminderViewModel extends AndroidViewModel
 
         @Override
         protected Boolean doInBackground(Void... voids) {
-            return MapService.completeMaintenanceReminder(context,
+            // no result: the request failed
+            CompleteMaintenance completed = MapService.completeMaintenanceReminder(context,
                     reminderId,
                     currentOdometer,
                     null,
@@ -91,7 +93,8 @@ public class MileageReminderViewModel extends AndroidViewModel
                     null,
                     dateComplete,
                     null,
-                    notes).getStatusCode().equals("OK");
+                    notes);
+            return completed != null && completed.getStatusCode().equals("OK");
         }
 
         @Override

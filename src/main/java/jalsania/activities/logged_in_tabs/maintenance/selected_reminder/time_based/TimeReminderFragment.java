@@ -6,6 +6,7 @@ import jalsania.database.entities.maintenance_reminders.MaintenanceReminder;
 import jalsania.google_analytics.JalsaniaGAEventLogger;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,7 @@ public class TimeReminderFragment extends DialogFragment implements CompleteRemi
     SimpleDateFormat dateformatter = new SimpleDateFormat("MMM dd, yyyy"); //Date format
     private MaintenanceReminder reminder;
     private SuccessfulReminderCompletionListener completionListener;
+    private Context appContext; // the upload can end after the form was closed
 
     private TextView trackerNameTextView;
     private TextView reminderUnitTextView;
@@ -103,6 +105,7 @@ public class TimeReminderFragment extends DialogFragment implements CompleteRemi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         TimeReminderViewModel model = ViewModelProviders.of(requireActivity()).get(TimeReminderViewModel.class);
+        appContext = requireContext().getApplicationContext();
 
         if (reminder != null)
             model.reminder = reminder;
@@ -198,7 +201,7 @@ public class TimeReminderFragment extends DialogFragment implements CompleteRemi
             dismiss();
             completionListener.onSuccessfulReminderCompletion();
         } else {
-            Toast.makeText(getActivity(), "Reminder failed to upload. Please try again.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(appContext, "Reminder failed to upload. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -6,6 +6,7 @@ import jalsania.database.entities.maintenance_reminders.MaintenanceReminder;
 import jalsania.google_analytics.JalsaniaGAEventLogger;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,7 @@ public class UsageHoursReminderFragment extends DialogFragment implements Comple
     SimpleDateFormat dateformatter = new SimpleDateFormat("MMM dd, yyyy"); //Date format
     private MaintenanceReminder reminder;
     private SuccessfulReminderCompletionListener completionListener;
+    private Context appContext; // the upload can end after the form was closed
 
     private TextView trackerNameTextView;
     private TextView reminderUnitTextView;
@@ -105,6 +107,7 @@ public class UsageHoursReminderFragment extends DialogFragment implements Comple
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         UsageHoursReminderViewModel reminderViewModel = ViewModelProviders.of(requireActivity()).get(UsageHoursReminderViewModel.class);
+        appContext = requireContext().getApplicationContext();
 
         if (reminder != null)
             reminderViewModel.reminder = reminder;
@@ -187,7 +190,7 @@ public class UsageHoursReminderFragment extends DialogFragment implements Comple
             dismiss();
             completionListener.onSuccessfulReminderCompletion();
         } else {
-            Toast.makeText(getContext(), "Reminder failed to upload. Please try again.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(appContext, "Reminder failed to upload. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }
 }

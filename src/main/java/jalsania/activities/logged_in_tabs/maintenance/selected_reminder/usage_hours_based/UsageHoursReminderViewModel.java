@@ -3,6 +3,7 @@ package jalsania.activities.logged_in_tabs.maintenance.selected_reminder.usage_h
 import jalsania.activities.logged_in_tabs.maintenance.selected_reminder.CompleteReminderCallback;
 import jalsania.database.entities.maintenance_reminders.MaintenanceReminder;
 import jalsania.repositories.LinxupRepo;
+import jalsania.webservice._old_services.models.maintenance.CompleteMaintenance;
 import jalsania.webservice._old_services.MapService;
 
 import android.app.Application;
@@ -75,8 +76,9 @@ public class UsageHoursReminderViewModel extends AndroidViewModel {
 
         @Override
         protected Boolean doInBackground(final Void... voids) {
-            return (MapService.completeMaintenanceReminder(context, reminderId, currentOdometer, null, currentUsageHours, cost, null, nextUsageHours, null, dateComplete, null, notes)).getStatusCode()
-                    .equals("OK");
+            // no result: the request failed
+            CompleteMaintenance completed = MapService.completeMaintenanceReminder(context, reminderId, currentOdometer, null, currentUsageHours, cost, null, nextUsageHours, null, dateComplete, null, notes);
+            return completed != null && completed.getStatusCode().equals("OK");
         }
 
         @Override
