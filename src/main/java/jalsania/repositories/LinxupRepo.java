@@ -438,7 +438,7 @@ public class LinxupRepo {
 
             @Override
             public void onFailure(Call<CreateGeofenceResponse> call, Throwable t) {
-
+                callback.receivedResponse(null);
             }
         });
     }

@@ -657,12 +657,15 @@ public class NewGeofenceActivity extends AppCompatActivity implements OnMapReady
 
     @Override
     public void receivedResponse(Response<CreateGeofenceResponse> response) {
-        if (response.code() == 201 && response.body() != null) {
+        // no response: the request did not reach the server
+        if (response != null && response.code() == 201 && response.body() != null) {
             Toast.makeText(this, "Successfully created", Toast.LENGTH_LONG).show();
             Intent finishActivityWithResult = new Intent();
             finishActivityWithResult.putExtra("should_refresh", true);
             setResult(AppCompatActivity.RESULT_OK, finishActivityWithResult);
             finish();
+        } else {
+            Toast.makeText(this, "Error creating geofence", Toast.LENGTH_LONG).show();
         }
     }
 }
