@@ -5,19 +5,24 @@ import static jalsania.TestPhone.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evneza.R;
 
 import jalsania.TestPhone;
+import jalsania.activities.logged_in_tabs.maintenance.selected_reminder.mileage_based.MileageReminderViewModel;
 import java.lang.reflect.Field;
+import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -111,6 +116,34 @@ public class MaintenanceTabActivityTest {
             return row == null || dueBefore.equals(due(row)) ? null : row;
         });
         // leaving the tab: its list no longer follows the database the next test signs in to
+        screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aReminderClosedBeforeItsRefusedUploadEndsSaysItFailed() throws Exception {
+        ActivityController<MaintenanceTabActivity> screen = Robolectric.buildActivity(MaintenanceTabActivity.class).setup();
+        reminderRow(screen.get(), "Oil Change").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment reminder = screen.get().getSupportFragmentManager().findFragmentByTag("Reminder");
+        // completed tomorrow, as picked in the form's calendar: the server refuses a date in the future
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        new ViewModelProvider(screen.get()).get(MileageReminderViewModel.class).selectedDate = tomorrow.getTime();
+        // the upload waits in the background queue until the form is closed
+        CountDownLatch closed = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                closed.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        reminder.getView().findViewById(R.id.complete_button).performClick();
+        reminder.getView().findViewById(R.id.back_arrow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        closed.countDown();
+
+        assertEquals("Reminder failed to upload. Please try again.", await(ShadowToast::getTextOfLatestToast));
         screen.pause().stop().destroy();
     }
 }

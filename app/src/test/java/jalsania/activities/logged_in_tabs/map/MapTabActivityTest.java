@@ -8,6 +8,7 @@ import static jalsania.TestPhone.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
@@ -128,7 +129,11 @@ public class MapTabActivityTest {
 
     /** Opens the map, waits for its markers, and selects a tracker from the tracker list as a user does. */
     public static MapTabActivity openMapAndSelect(String trackerName) throws Exception {
-        MapTabActivity map = Robolectric.buildActivity(MapTabActivity.class).setup().get();
+        return openMapAndSelect(Robolectric.buildActivity(MapTabActivity.class).setup(), trackerName);
+    }
+
+    public static MapTabActivity openMapAndSelect(ActivityController<MapTabActivity> screen, String trackerName) throws Exception {
+        MapTabActivity map = screen.get();
         StandInMap standIn = mapOf(map);
         await(() -> trackersOn(standIn).size() >= 6 ? true : null);
 
@@ -337,11 +342,16 @@ public class MapTabActivityTest {
     }
 
     @Test
-    public void theMessageOfTheDayShowsAndOpensItsLink() throws Exception {
-        MapTabActivity map = Robolectric.buildActivity(MapTabActivity.class).setup().get();
-        await(() -> ShadowDialog.getLatestDialog() == null ? null : TestPhone.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                "You can now choose who is notified when a tracker enters or leaves a geofence."));
-        AlertDialog motd = (AlertDialog) ShadowDialog.getLatestDialog();
+    public void theMessageOfTheDayShowsStaysWhileTheScreenTurnsAndOpensItsLink() throws Exception {
+        ActivityController<MapTabActivity> screen = Robolectric.buildActivity(MapTabActivity.class).setup();
+        String message = "You can now choose who is notified when a tracker enters or leaves a geofence.";
+        await(() -> ShadowDialog.getLatestDialog() == null ? null : TestPhone.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), message));
+        Dialog before = ShadowDialog.getLatestDialog();
+        screen.recreate();
+        MapTabActivity map = screen.get();
+        AlertDialog motd = await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                ? (AlertDialog) ShadowDialog.getLatestDialog() : null);
+        assertNotNull(TestPhone.withText(motd.getWindow().getDecorView(), message));
         motd.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent link = await(() -> shadowOf(map).getNextStartedActivity());
         assertEquals(Intent.ACTION_VIEW, link.getAction());

@@ -6,21 +6,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneza.R;
+import com.google.android.material.datepicker.DateSelector;
+import com.google.android.material.datepicker.MaterialDatePicker;
 
 import jalsania.TestPhone;
+import jalsania.activities.global_filter.date_selection_fragment.DateListViewFragment;
 import jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.videos.SingleVideoMapActivity;
 import jalsania.activities.logged_in_tabs.map._tracker_detail_bottom_sheet.videos.VideosActivity;
+import jalsania.activities.logged_in_tabs.reports.trip_report.stops.StopLeg;
 import jalsania.repositories.LinxupRepo;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -29,12 +37,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendStandIn;
 import standin.maps.ShadowMapView;
+import standin.maps.StandInMap;
 
 /** The tracker sheet's shortcuts, from the map tab's tracker list: the screens each one opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -119,12 +129,16 @@ public class TrackerSheetTest {
     }
 
     @Test
-    public void anOfflineTrackersTroubleshootResetsIt() throws Exception {
-        MapTabActivity map = openMapAndSelect("Pickup 4");
+    public void anOfflineTrackersTroubleshootResetsItAlsoAfterTheScreenTurns() throws Exception {
+        ActivityController<MapTabActivity> screen = Robolectric.buildActivity(MapTabActivity.class).setup();
+        MapTabActivity map = openMapAndSelect(screen, "Pickup 4");
         View troubleshoot = map.getWindow().getDecorView().findViewById(R.id.troubleshoot_icon);
         TestPhone.await(() -> troubleshoot.isShown() ? true : null);
         troubleshoot.performClick();
-        View sheet = TestPhone.await(() -> ShadowDialog.getLatestDialog() == null ? null
+        Dialog before = TestPhone.await(() -> ShadowDialog.getLatestDialog() == null
+                || ShadowDialog.getLatestDialog().findViewById(R.id.reset_tracker_button) == null ? null : ShadowDialog.getLatestDialog());
+        screen.recreate();
+        View sheet = TestPhone.await(() -> ShadowDialog.getLatestDialog() == before ? null
                 : ShadowDialog.getLatestDialog().findViewById(R.id.reset_tracker_button));
         sheet.performClick();
         TestPhone.await(() -> TestPhone.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Successfully Reset Tracker"));
@@ -145,5 +159,33 @@ public class TrackerSheetTest {
         ImageView outside = video.findViewById(R.id.outside_camera_image_view);
         TestPhone.await(() -> outside.getDrawable() instanceof BitmapDrawable ? true : null);
         assertTrue(((BitmapDrawable) outside.getDrawable()).getBitmap().getWidth() > 1);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDateRangeWithoutStopsEmptiesTheStopsDrawerAndTakesItsStopOffTheMap() throws Exception {
+        MapTabActivity map = openMapAndSelect("Truck 12");
+        TestPhone.<View>await(() -> map.getWindow().getDecorView().findViewById(R.id.stops_report_icon)).performClick();
+        rowOfDrawer(map, R.id.trip_report_listview, "2100 Olive St, St. Louis, MO");
+        StandInMap standIn = MapTabActivityTest.mapOf(map);
+        TestPhone.await(() -> standIn.markers().stream().anyMatch(m -> m.tag() instanceof StopLeg) ? true : null);
+
+        // a custom range of 5 to 7 January 2026, before the seed's trips
+        map.findViewById(R.id.date_range_quick_filter_button).performClick();
+        DateListViewFragment dates = TestPhone.await(() -> map.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DateListViewFragment && f.getView() != null).map(f -> (DateListViewFragment) f).findFirst().orElse(null));
+        TestPhone.await(() -> TestPhone.row(dates.getView().findViewById(R.id.global_filter_date_list_view), "Custom"))
+                .findViewById(R.id.checkbox_row_detail_option).performClick();
+        MaterialDatePicker<?> picker = (MaterialDatePicker<?>) TestPhone.await(() -> dates.getParentFragmentManager().findFragmentByTag("Date Range Picker"));
+        Field days = MaterialDatePicker.class.getDeclaredField("dateSelector");
+        days.setAccessible(true);
+        ((DateSelector<Pair<Long, Long>>) days.get(picker)).setSelection(new Pair<>(1767571200000L, 1767744000000L));
+        picker.requireDialog().findViewById(com.google.android.material.R.id.confirm_button).performClick();
+        TestPhone.await(() -> TestPhone.row(dates.getView().findViewById(R.id.global_filter_date_list_view), "Jan 05, 2026 - Jan 07, 2026"));
+        map.getOnBackPressedDispatcher().onBackPressed();
+
+        RecyclerView stops = map.findViewById(R.id.trip_report_listview);
+        TestPhone.await(() -> stops.getAdapter() == null ? true : null);
+        TestPhone.await(() -> standIn.markers().stream().noneMatch(m -> m.tag() instanceof StopLeg) ? true : null);
     }
 }

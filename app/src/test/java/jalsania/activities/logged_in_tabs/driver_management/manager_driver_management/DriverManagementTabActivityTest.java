@@ -6,12 +6,17 @@ import jalsania.TestPhone;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evneza.R;
+
+import jalsania.activities.global_filter._filter.FilterFragment;
 
 
 
@@ -22,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendStandIn;
 
@@ -68,5 +74,22 @@ public class DriverManagementTabActivityTest {
                 .findViewById(R.id.driver_recyclerview);
         View sam = await(() -> row(driversAgain, "Sam Spare"));
         assertEquals("Van 7", ((TextView) sam.findViewById(R.id.second_line)).getText().toString());
+    }
+
+    @Test
+    public void theDriverFilterKeepsItsTitleAndDriversWhileTheScreenTurns() throws Exception {
+        signIn("manager@fleet.example", "manager-pass");
+        ActivityController<DriverManagementTabActivity> screen = Robolectric.buildActivity(DriverManagementTabActivity.class).setup();
+        View driverFilter = screen.get().findViewById(R.id.driver_quick_filter_button);
+        await(() -> driverFilter.isEnabled() ? true : null);
+        driverFilter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        View filter = await(() -> screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FilterFragment && f.getView() != null).findFirst().map(Fragment::getView).orElse(null));
+        assertEquals("Driver Filter", ((Toolbar) filter.findViewById(R.id.toolbar)).getTitle().toString());
+        await(() -> row(filter.findViewById(R.id.filter_options_recycler_view), "Sam Spare"));
+        screen.pause().stop().destroy();
     }
 }

@@ -1,10 +1,12 @@
 package jalsania.activities.logged_in_tabs.geofences.new_geofence;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -95,5 +97,21 @@ public class NewGeofenceActivityTest {
         assertNotNull(created);
         GeofenceAPI api = AuthorizedServiceGenerator.createV2Service(GeofenceAPI.class, RuntimeEnvironment.getApplication());
         assertEquals("Circle", Executors.newSingleThreadExecutor().submit(() -> api.getGeofence(created.getGeofenceUUID()).execute().body()).get().getType());
+    }
+
+    @Test
+    public void aSaveWithTheServerOutOfReachSaysSoAndKeepsTheForm() throws Exception {
+        TestPhone.signIn(backend, "manager@fleet.example", "manager-pass");
+        NewGeofenceActivity screen = Robolectric.buildActivity(NewGeofenceActivity.class).setup().get();
+        StandInMap map = await(() -> StandInMap.all().isEmpty() ? null : StandInMap.all().get(0));
+        ((EditText) screen.findViewById(R.id.name_edit_text)).setText("South Depot");
+        map.clickMap(new LatLng(38.60, -90.20));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the phone loses its connection
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        MaterialToolbar toolbar = screen.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(toolbar.getMenu().getItem(0).getItemId(), 0);
+        assertEquals("Error creating geofence", await(ShadowToast::getTextOfLatestToast));
+        assertFalse(screen.isFinishing());
     }
 }
